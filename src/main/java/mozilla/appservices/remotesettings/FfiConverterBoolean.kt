@@ -1,0 +1,26 @@
+package mozilla.appservices.remotesettings
+
+import java.nio.ByteBuffer
+
+object FfiConverterBoolean : FfiConverter<Boolean, Byte> {
+    /**
+     * Any nonzero byte reads as true, not only 1.
+     */
+    override fun lift(value: Byte): Boolean = value.toInt() != 0
+
+    override fun read(buf: ByteBuffer): Boolean = lift(buf.get())
+
+    override fun lower(value: Boolean): Byte = if (value) 1.toByte() else 0.toByte()
+
+    /**
+     * Fixed at one byte regardless of value.
+     */
+    override fun allocationSize(value: Boolean) = 1UL
+
+    override fun write(
+        value: Boolean,
+        buf: ByteBuffer,
+    ) {
+        buf.put(lower(value))
+    }
+}

@@ -1,0 +1,22 @@
+package mozilla.appservices.search
+
+import java.nio.ByteBuffer
+
+/**
+ * @suppress
+ */
+public object FfiConverterTypeJSONEngineMethod: FfiConverterRustBuffer<JsonEngineMethod> {
+    override fun read(buf: ByteBuffer) = try {
+        // Wire values are 1-based ordinals: the first constant is 1, and 0 or out-of-range values
+        // reach the catch.
+        JsonEngineMethod.values()[buf.getInt() - 1]
+    } catch (e: IndexOutOfBoundsException) {
+        throw RuntimeException("invalid enum value, something is very wrong!!", e)
+    }
+
+    override fun allocationSize(value: JsonEngineMethod) = 4UL
+
+    override fun write(value: JsonEngineMethod, buf: ByteBuffer) {
+        buf.putInt(value.ordinal + 1)
+    }
+}

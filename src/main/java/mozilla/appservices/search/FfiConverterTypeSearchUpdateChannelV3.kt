@@ -1,0 +1,23 @@
+package mozilla.appservices.search
+
+import java.nio.ByteBuffer
+
+public object FfiConverterTypeSearchUpdateChannelV3: FfiConverterRustBuffer<SearchUpdateChannelV3> {
+    // Enum variants are encoded as 1-based ordinals.
+    override fun read(buf: ByteBuffer) = try {
+        // An out-of-range value throws, for example 0 becomes index -1. Declaration order of
+        // SearchUpdateChannelV3 must match the encoder.
+        SearchUpdateChannelV3.values()[buf.getInt() - 1]
+    } catch (e: IndexOutOfBoundsException) {
+        throw RuntimeException("invalid enum value, something is very wrong!!", e)
+    }
+
+    /**
+     * One Int, matching putInt in write.
+     */
+    override fun allocationSize(value: SearchUpdateChannelV3) = 4UL
+
+    override fun write(value: SearchUpdateChannelV3, buf: ByteBuffer) {
+        buf.putInt(value.ordinal + 1)
+    }
+}

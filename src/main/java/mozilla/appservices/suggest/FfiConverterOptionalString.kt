@@ -1,0 +1,33 @@
+package mozilla.appservices.suggest
+
+import java.nio.ByteBuffer
+
+/**
+ * A nullable string is written as a tag byte, 0 for null or 1 for present. The string follows only
+ * when it is present.
+ */
+public object FfiConverterOptionalString: FfiConverterRustBuffer<String?> {
+    override fun allocationSize_I7RO_PI(value: String?): Long {
+        if (value == null) {
+            return 1L
+        } else {
+            return 1L + FfiConverterString.allocationSize_I7RO_PI(value)
+        }
+    }
+
+    override fun read(buf: ByteBuffer): String? {
+        if (buf.get().toInt() == 0) {
+            return null
+        }
+        return FfiConverterString.read(buf)
+    }
+
+    override fun write(value: String?, buf: ByteBuffer) {
+        if (value == null) {
+            buf.put(0)
+        } else {
+            buf.put(1)
+            FfiConverterString.write(value, buf)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package mozilla.appservices.suggest
+
+import java.nio.ByteBuffer
+
+public object FfiConverterOptionalTypeAlternateNames: FfiConverterRustBuffer<AlternateNames?> {
+    override fun allocationSize_I7RO_PI(value: AlternateNames?): Long {
+        if (value == null) {
+            return 1L
+        } else {
+            // The extra 1 counts the tag byte written before the value, so this size must match
+            // what write produces.
+            return 1L + FfiConverterTypeAlternateNames.allocationSize_I7RO_PI(value)
+        }
+    }
+
+    override fun read(buf: ByteBuffer): AlternateNames? {
+        // Any nonzero tag is read as present.
+        if (buf.get().toInt() == 0) {
+            return null
+        }
+        return FfiConverterTypeAlternateNames.read(buf)
+    }
+
+    override fun write(value: AlternateNames?, buf: ByteBuffer) {
+        if (value == null) {
+            buf.put(0)
+        } else {
+            buf.put(1)
+            FfiConverterTypeAlternateNames.write(value, buf)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package mozilla.appservices.suggest
+
+import java.nio.ByteBuffer
+
+public object FfiConverterOptionalTypeFtsMatchInfo: FfiConverterRustBuffer<FtsMatchInfo?> {
+    override fun allocationSize_I7RO_PI(value: FtsMatchInfo?): Long {
+        if (value == null) {
+            return 1L
+        } else {
+            return 1L + FfiConverterTypeFtsMatchInfo.allocationSize_I7RO_PI(value)
+        }
+    }
+
+    override fun read(buf: ByteBuffer): FtsMatchInfo? {
+        // A 0 tag ends the read after one byte, and the buffer is left at the start of the next
+        // field.
+        if (buf.get().toInt() == 0) {
+            return null
+        }
+        return FfiConverterTypeFtsMatchInfo.read(buf)
+    }
+
+    override fun write(value: FtsMatchInfo?, buf: ByteBuffer) {
+        if (value == null) {
+            buf.put(0)
+        } else {
+            buf.put(1)
+            FfiConverterTypeFtsMatchInfo.write(value, buf)
+        }
+    }
+}

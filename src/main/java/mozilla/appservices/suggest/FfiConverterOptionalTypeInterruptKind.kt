@@ -1,0 +1,33 @@
+package mozilla.appservices.suggest
+
+import java.nio.ByteBuffer
+
+public object FfiConverterOptionalTypeInterruptKind: FfiConverterRustBuffer<InterruptKind?> {
+    override fun allocationSize_I7RO_PI(value: InterruptKind?): Long {
+        if (value == null) {
+            return 1L
+        } else {
+            return 1L + FfiConverterTypeInterruptKind.allocationSize_I7RO_PI(value)
+        }
+    }
+
+    override fun read(buf: ByteBuffer): InterruptKind? {
+        if (buf.get().toInt() == 0) {
+            return null
+        }
+        return FfiConverterTypeInterruptKind.read(buf)
+    }
+
+    /**
+     * Null writes a single 0 byte. A value writes 1 and then its own encoding, matching read and
+     * allocationSize.
+     */
+    override fun write(value: InterruptKind?, buf: ByteBuffer) {
+        if (value == null) {
+            buf.put(0)
+        } else {
+            buf.put(1)
+            FfiConverterTypeInterruptKind.write(value, buf)
+        }
+    }
+}

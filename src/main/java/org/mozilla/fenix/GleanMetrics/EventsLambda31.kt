@@ -1,0 +1,8 @@
+package org.mozilla.fenix.GleanMetrics
+
+class EventsLambda31 : Function0<Any?> {
+    /**
+     * Each invoke calls Events afresh and hands back whatever it returns.
+     */
+    override fun invoke(): Any? = Events.`$r8$lambda$DAyoZFAsVAH23GVXl8rcdDNgNJY`()
+}

@@ -1,0 +1,8 @@
+package org.mozilla.fenix.GleanMetrics
+
+class EventsLambda32 : Function0<Any?> {
+    /**
+     * Forwards to Events on every call and returns its result unchanged.
+     */
+    override fun invoke(): Any? = Events.`$r8$lambda$AyrXHJiAS68TKrps7P0zyKAoJ_8`()
+}

@@ -1,0 +1,1 @@
+package org.mozilla.fenix.GleanMetrics

@@ -1,0 +1,15 @@
+package org.mozilla.fenix.debugsettings.tabs
+
+import androidx.compose.runtime.MutableState
+
+/** onClick = { onCreate(tabCountText.toInt(), groupCountText.toInt(), openAfterCreation=true) }. */
+private class CreateTabGroupAndOpen(
+    private val onCreate: (Int, Int, Boolean) -> Unit,
+    private val tabCountText: MutableState<String>,
+    private val groupCountText: MutableState<String>,
+) : () -> Unit {
+    override fun invoke() {
+        // Parses the same way as the non-opening variant, so bad text throws; true asks to open.
+        onCreate(tabCountText.value.toInt(), groupCountText.value.toInt(), true)
+    }
+}

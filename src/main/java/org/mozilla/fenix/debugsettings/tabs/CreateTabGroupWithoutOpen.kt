@@ -1,0 +1,16 @@
+package org.mozilla.fenix.debugsettings.tabs
+
+import androidx.compose.runtime.MutableState
+
+/** onClick = { onCreate(tabCountText.toInt(), groupCountText.toInt(), openAfterCreation=false) }. */
+private class CreateTabGroupWithoutOpen(
+    private val onCreate: (Int, Int, Boolean) -> Unit,
+    private val tabCountText: MutableState<String>,
+    private val groupCountText: MutableState<String>,
+) : () -> Unit {
+    override fun invoke() {
+        // String.toInt throws NumberFormatException unless both texts parse as integers; false
+        // skips opening.
+        onCreate(tabCountText.value.toInt(), groupCountText.value.toInt(), false)
+    }
+}

@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class AddressbarFocusModeFactory(): Function2<Variables, SharedPreferences?, AddressbarFocusMode?> {
+    /**
+     * Preferences are ignored. The call never returns null, though the type parameter permits it.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): AddressbarFocusMode {
+        return AddressbarFocusMode(variables = variables)
+    }
+}

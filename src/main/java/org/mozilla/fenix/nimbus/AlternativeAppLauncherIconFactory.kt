@@ -1,0 +1,15 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class AlternativeAppLauncherIconFactory(): Function2<Variables, SharedPreferences?, AlternativeAppLauncherIcon?> {
+    /**
+     * Preferences are not read. Each invocation builds a new feature from variables and never
+     * returns null.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): AlternativeAppLauncherIcon {
+        return AlternativeAppLauncherIcon(variables = variables)
+    }
+}

@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class EnablePopupsFactory(): Function2<Variables, SharedPreferences?, EnablePopups?> {
+    /**
+     * Only variables are read. The result is never null, though the interface allows null.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): EnablePopups {
+        return EnablePopups(variables = variables)
+    }
+}

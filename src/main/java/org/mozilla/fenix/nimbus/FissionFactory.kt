@@ -1,0 +1,15 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class FissionFactory(): Function2<Variables, SharedPreferences?, Fission?> {
+    /**
+     * The preferences argument is ignored. The return type narrows the nullable result to
+     * non-null.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): Fission {
+        return Fission(variables = variables)
+    }
+}

@@ -1,0 +1,16 @@
+package org.mozilla.fenix.nimbus
+
+import org.mozilla.experiments.nimbus.internal.FeatureHolder
+
+/**
+ * Each invoke() builds a new holder and reads FxNimbus.getSdk at that moment.
+ */
+class FxNimbusFeaturesLambda23 : Function0<FeatureHolder<HomepageWeatherWidgetFeature>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<HomepageWeatherWidgetFeature> {
+        return FeatureHolder(
+            FxNimbus.getSdk,
+            "homepage-weather-widget",
+            { HomepageWeatherWidgetFeature(it) }
+        )
+    }
+}

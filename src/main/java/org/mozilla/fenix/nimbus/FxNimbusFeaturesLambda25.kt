@@ -1,0 +1,16 @@
+package org.mozilla.fenix.nimbus
+
+import org.mozilla.experiments.nimbus.internal.FeatureHolder
+
+/**
+ * Nothing is cached here, so repeated invoke() calls return distinct holder instances.
+ */
+class FxNimbusFeaturesLambda25 : Function0<FeatureHolder<HomescreenFeature>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<HomescreenFeature> {
+        return FeatureHolder(
+            FxNimbus.getSdk,
+            "homescreen",
+            { HomescreenFeature(it) }
+        )
+    }
+}

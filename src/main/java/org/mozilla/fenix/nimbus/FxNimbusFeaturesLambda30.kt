@@ -1,0 +1,16 @@
+package org.mozilla.fenix.nimbus
+
+import org.mozilla.experiments.nimbus.internal.FeatureHolder
+
+/**
+ * Each call returns a new holder, so callers that need one shared instance must keep the result.
+ */
+class FxNimbusFeaturesLambda30 : Function0<FeatureHolder<JavascriptFeature>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<JavascriptFeature> {
+        return FeatureHolder(
+            FxNimbus.getSdk,
+            "javascript",
+            { JavascriptFeature(it) }
+        )
+    }
+}

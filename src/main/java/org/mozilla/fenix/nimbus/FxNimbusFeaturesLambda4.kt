@@ -1,0 +1,16 @@
+package org.mozilla.fenix.nimbus
+
+import org.mozilla.experiments.nimbus.internal.FeatureHolder
+
+/**
+ * The id "default-browser-prompt" is passed verbatim to the holder along with its factory.
+ */
+class FxNimbusFeaturesLambda4 : Function0<FeatureHolder<DefaultBrowserPromptFeature>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<DefaultBrowserPromptFeature> {
+        return FeatureHolder(
+            FxNimbus.getSdk,
+            "default-browser-prompt",
+            { DefaultBrowserPromptFeature(it) }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class HomepageTrendingRecentSearchFactory(): Function2<Variables, SharedPreferences?, HomepageTrendingRecentSearch?> {
+    /**
+     * The preferences argument is unused. A non-null feature is always returned, whatever the
+     * nullable signature says.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): HomepageTrendingRecentSearch {
+        return HomepageTrendingRecentSearch(variables = variables)
+    }
+}

@@ -1,0 +1,15 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class HomepageWeatherWidgetFactory(): Function2<Variables, SharedPreferences?, HomepageWeatherWidget?> {
+    /**
+     * Preferences are never read here. Each call returns a new, non-null feature built from
+     * variables.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): HomepageWeatherWidget {
+        return HomepageWeatherWidget(variables = variables)
+    }
+}

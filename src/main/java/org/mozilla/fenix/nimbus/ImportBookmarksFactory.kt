@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class ImportBookmarksFactory(): Function2<Variables, SharedPreferences?, ImportBookmarks?> {
+    /**
+     * The preferences argument is unused. A new, non-null feature is created per call.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): ImportBookmarks {
+        return ImportBookmarks(variables = variables)
+    }
+}

@@ -1,0 +1,19 @@
+package org.mozilla.fenix.nimbus
+
+import org.mozilla.fenix.settings.trustpanel.TrustPanelFragment
+import org.mozilla.fenix.settings.trustpanel.store.TrustPanelAction
+
+@SuppressWarnings("MaxLineLength")
+class MarketingDataPrivacySecurityLambda(
+    private val fragment: TrustPanelFragment,
+) : () -> Unit {
+    /**
+     * Each call dispatches navigation to privacy and security settings through the fragment's
+     * store.
+     */
+    override operator fun invoke() {
+        fragment.store.dispatch(
+            TrustPanelAction.Navigate.PrivacySecuritySettings,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class MinimalAddressbarFactory(): Function2<Variables, SharedPreferences?, MinimalAddressbar?> {
+    /**
+     * Only variables are used. Each call yields a new, non-null feature regardless of preferences.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): MinimalAddressbar {
+        return MinimalAddressbar(variables = variables)
+    }
+}

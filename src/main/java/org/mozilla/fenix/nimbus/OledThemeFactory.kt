@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class OledThemeFactory(): Function2<Variables, SharedPreferences?, OledTheme?> {
+    /**
+     * Only variables matter here. The result is always non-null despite the nullable interface.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): OledTheme {
+        return OledTheme(variables = variables)
+    }
+}

@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class OnboardingFactory(): Function2<Variables, SharedPreferences?, Onboarding?> {
+    /**
+     * Variables alone build the feature. Preferences are never read, and null is never returned.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): Onboarding {
+        return Onboarding(variables = variables)
+    }
+}

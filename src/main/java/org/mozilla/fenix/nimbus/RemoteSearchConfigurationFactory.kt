@@ -1,0 +1,15 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class RemoteSearchConfigurationFactory(): Function2<Variables, SharedPreferences?, RemoteSearchConfiguration?> {
+    /**
+     * Only variables are used and preferences may be null freely. The returned feature is never
+     * null.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): RemoteSearchConfiguration {
+        return RemoteSearchConfiguration(variables = variables)
+    }
+}

@@ -1,0 +1,15 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class RemoteTabManagementFactory(): Function2<Variables, SharedPreferences?, RemoteTabManagement?> {
+    /**
+     * Only variables shape the feature. The nullable preferences argument is never read, and the
+     * result is never null.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): RemoteTabManagement {
+        return RemoteTabManagement(variables = variables)
+    }
+}

@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class SafeBrowsingRealTimeFactory(): Function2<Variables, SharedPreferences?, SafeBrowsingRealTime?> {
+    /**
+     * Preferences are ignored. The result is never null, though the declared type allows null.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): SafeBrowsingRealTime {
+        return SafeBrowsingRealTime(variables = variables)
+    }
+}

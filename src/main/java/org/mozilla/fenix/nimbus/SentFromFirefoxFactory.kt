@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class SentFromFirefoxFactory(): Function2<Variables, SharedPreferences?, SentFromFirefox?> {
+    /**
+     * The preferences argument is ignored. Each call creates a new non-null feature.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): SentFromFirefox {
+        return SentFromFirefox(variables = variables)
+    }
+}

@@ -1,0 +1,15 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class ShakeToSummarizeFactory(): Function2<Variables, SharedPreferences?, ShakeToSummarize?> {
+    /**
+     * Preferences play no part. Every call yields a fresh, non-null feature from the given
+     * variables.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): ShakeToSummarize {
+        return ShakeToSummarize(variables = variables)
+    }
+}

@@ -1,0 +1,10 @@
+package org.mozilla.fenix.nimbus
+
+import androidx.compose.material3.SliderState
+
+internal class SliderValueChangeFinishedLambda(private val state: SliderState) : Function0<Unit> {
+    override fun invoke() {
+        // Skipped while dragging; a null onValueChangeFinished callback is also a no-op.
+        if (!state.isDragging) state.onValueChangeFinished?.invoke()
+    }
+}

@@ -1,0 +1,14 @@
+package org.mozilla.fenix.nimbus
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import org.mozilla.experiments.nimbus.Variables
+
+public class WaybackMachineFactory(): Function2<Variables, SharedPreferences?, WaybackMachine?> {
+    /**
+     * The result depends on variables alone. Preferences may be null without effect.
+     */
+    override fun invoke(variables: Variables, preferences: SharedPreferences?): WaybackMachine {
+        return WaybackMachine(variables = variables)
+    }
+}

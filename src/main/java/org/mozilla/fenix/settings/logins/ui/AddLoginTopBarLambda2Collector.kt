@@ -1,0 +1,13 @@
+package org.mozilla.fenix.settings.logins.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Forwards the new-login part of each emitted LoginsState downstream.
+internal class AddLoginTopBarLambda2Collector<T>(
+    private val downstream: FlowCollector<NewLoginState>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Suspends until downstream takes the value; a non-LoginsState value throws here.
+        return downstream.emit((value as LoginsState).newLoginState)
+    }
+}

@@ -1,0 +1,19 @@
+package org.mozilla.fenix.settings.trustpanel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ReadonlyStateFlow
+import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
+import org.mozilla.fenix.settings.trustpanel.store.WebsitePermission
+
+/**
+ * Emits the permissions for every panel state, even when they are unchanged. An empty collection
+ * is emitted too.
+ */
+class WebsitePermissionsFlow(
+    private val flow: ReadonlyStateFlow<TrustPanelState>
+) : Flow<Collection<WebsitePermission>> {
+    override suspend fun collect(collector: FlowCollector<Collection<WebsitePermission>>) {
+        flow.collect(WebsitePermissionsCollector(collector))
+    }
+}

@@ -1,0 +1,29 @@
+package org.mozilla.fenix.tabstray.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import mozilla.components.service.glean.private.NoExtras
+import org.mozilla.fenix.GleanMetrics.TabsTray
+import org.mozilla.fenix.tabstray.TabManagerCfrController
+
+class DismissInactiveTabsOnboarding(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(
+    arity, receiver, owner, name, signature, flags
+), () -> Unit {
+    /**
+     * The cast throws unless the receiver is a TabManagerCfrController, and it runs before any
+     * setting changes.
+     */
+    override fun invoke() {
+        val controller = this.receiver as TabManagerCfrController
+        controller.settings.shouldShowInactiveTabsOnboardingPopup = false
+        // This is the same timestamp that dismissing the auto-close banner writes.
+        controller.settings.lastCfrShownTimeInMillis = controller.currentTimeProvider()
+        TabsTray.inactiveTabsCfrDismissed.record(NoExtras())
+    }
+}

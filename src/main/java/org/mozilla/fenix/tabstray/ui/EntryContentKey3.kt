@@ -1,0 +1,11 @@
+package org.mozilla.fenix.tabstray.ui
+
+import androidx.navigation3.runtime.defaultContentKey
+
+/**
+ * Derives the entry's content key with defaultContentKey. The key must be non-null.
+ */
+object EntryContentKey3: (Any) -> Any {
+                                            override fun invoke(key: Any): Any = defaultContentKey(key)
+
+                                        }

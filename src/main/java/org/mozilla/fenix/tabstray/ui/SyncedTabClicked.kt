@@ -1,0 +1,23 @@
+package org.mozilla.fenix.tabstray.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import mozilla.components.browser.storage.sync.Tab
+import org.mozilla.fenix.tabstray.controller.TabManagerInteractor
+
+class SyncedTabClicked(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(
+    arity, receiver, owner, name, signature, flags
+), (Tab) -> Unit {
+    /**
+     * Takes the sync storage Tab, not a TabsTrayItem, and forwards it to the interactor unchanged.
+     */
+    override fun invoke(tab: Tab) {
+        (this.receiver as TabManagerInteractor).onSyncedTabClicked(tab)
+    }
+}

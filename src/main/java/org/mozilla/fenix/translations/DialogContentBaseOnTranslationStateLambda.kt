@@ -1,0 +1,73 @@
+package org.mozilla.fenix.translations
+
+import androidx.compose.runtime.Composable
+import mozilla.components.concept.engine.translate.Language
+
+/**
+ * A helper function to show the appropriate dialog based on the current [TranslationsDialogState].
+ */
+@Composable
+internal fun DialogContentBaseOnTranslationState(
+    onDismiss: () -> Unit,
+    onRetry: () -> Unit,
+    onLanguageSelected: (Language) -> Unit,
+    onTranslate: (Language) -> Unit,
+    translationsDialogState: TranslationsDialogState,
+) {
+    // Only the MainState cases below get their own dialog. Every other state, including ones
+    // outside MainState, falls through to Loading.
+    when (translationsDialogState) {
+        // Both error states render the same dialog. Retrying goes to onRetry, and settings sends
+        // settingsWithLanguage through onLanguageSelected.
+        TranslationsDialogState.MainState.TranslatedError,
+        TranslationsDialogState.MainState.DownloadError,
+        -> AnErrorOccurred(
+            languages = translationsDialogState.languageState.availableFromLanguages,
+            onDismiss = { onDismiss() },
+            onSettings = { onLanguageSelected(translationsDialogState.model.settingsWithLanguage) },
+            onTranslate = { onRetry() },
+            fromLanguage = translationsDialogState.languageState.currentTranslationFromLanguage,
+            toLanguage = translationsDialogState.languageState.currentTranslationToLanguage,
+            isDarkTheme = isDarkTheme(),
+            error = translationsDialogState.model.navigationIcon,
+        )
+
+        // Translating reuses the NotTranslated dialog. Only isTranslateProgressBarVisible from the
+        // model tells the two apart on screen.
+        TranslationsDialogState.MainState.NotTranslated,
+        TranslationsDialogState.MainState.Translating,
+        -> Translate(
+            languages = translationsDialogState.languageState.availableTranslatedLanguages,
+            supportedLanguages = translationsDialogState.languageState.supportedTranslatedLanguages,
+            initialFromLanguage = translationsDialogState.languageState.currentTranslationFromLanguage,
+            initialToLanguage = translationsDialogState.languageState.currentTranslationToLanguage,
+            onDismiss = { onDismiss() },
+            onSettings = { onLanguageSelected(translationsDialogState.model.settingsWithLanguage) },
+            onTranslate = onTranslate,
+            isTranslateProcessing = translationsDialogState.model.isTranslateProgressBarVisible,
+            isDarkTheme = isDarkTheme(),
+            error = translationsDialogState.model.navigationIcon,
+        )
+
+        // Picking a from language and picking a to language both end in the same
+        // onLanguageSelected callback, so the caller cannot tell which side changed.
+        TranslationsDialogState.MainState.Translated,
+        -> Translated(
+            languages = translationsDialogState.languageState.availableFromLanguages,
+            onFromLanguageSelected = { onLanguageSelected(it) },
+            onToLanguageSelected = { onLanguageSelected(it) },
+            onSettings = { onLanguageSelected(translationsDialogState.model.settingsWithLanguage) },
+            onRestore = { onTranslate(it) },
+            onDismiss = { onDismiss() },
+            positiveButtonType = translationsDialogState.model.positiveButtonType,
+            language = translationsDialogState.languageState.currentTranslationToLanguage,
+            fromTranslatedLanguage = translationsDialogState.languageState.currentTranslationFromLanguage,
+            toTranslatedLanguage = translationsDialogState.languageState.currentTranslationToLanguage,
+        )
+
+        else -> {
+            // Any state without a dedicated branch shows this spinner.
+            Loading(isDarkTheme = isDarkTheme())
+        }
+    }
+}

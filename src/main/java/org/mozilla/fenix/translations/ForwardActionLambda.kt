@@ -1,0 +1,8 @@
+package org.mozilla.fenix.translations
+
+/**
+ * A helper function to forward the action.
+ */
+private val forwardAction = { action: () -> Unit ->
+    { action() }
+}
