@@ -1,0 +1,6 @@
+package mozilla.components.lib.state
+
+/**
+ * Marker for the state that a [Store] holds.
+ */
+interface State
