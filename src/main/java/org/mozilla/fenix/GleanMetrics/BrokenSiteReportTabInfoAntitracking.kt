@@ -1,6 +1,7 @@
 package org.mozilla.fenix.GleanMetrics
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -157,6 +158,7 @@ object BrokenSiteReportTabInfoAntitracking {
      */
     fun hasTrackingContentBlocked(): BooleanMetricType = hasTrackingContentBlocked
 
+    @get:JvmName("getIsPrivateBrowsing")
     private val isPrivateBrowsing: BooleanMetricType by lazy {
         BooleanMetricType(
             CommonMetricData(
@@ -245,15 +247,14 @@ object BrokenSiteReportTabInfoAntitracking {
      */
     @Serializable
     data class BtpPurgeHistoryObjectItem(
-        var purgedhost: String? = null,
-        var initialhost: String? = null,
-        var finalhost: String? = null,
-        var bouncehosts: BtpPurgeHistoryObjectItemBouncehosts = BtpPurgeHistoryObjectItemBouncehosts()
+        @SerialName("purgedHost") var purgedhost: String? = null,
+        @SerialName("initialHost") var initialhost: String? = null,
+        @SerialName("finalHost") var finalhost: String? = null,
+        @SerialName("bounceHosts") var bouncehosts: BtpPurgeHistoryObjectItemBouncehosts = BtpPurgeHistoryObjectItemBouncehosts()
     ):ObjectSerialize {
         /**
-         * Keys are written as purgedHost, initialHost, finalHost and bounceHosts, while the
-         * properties are all lower case. The generated kotlinx serializer uses the property names
-         * as written, so its output has different keys from this string.
+         * Keys are written as purgedHost, initialHost, finalHost and bounceHosts, the same names
+         * the serializer uses, so stored JSON reads back.
          */
         override  fun intoSerializedObject(): String {
             val s = mutableListOf<String>()

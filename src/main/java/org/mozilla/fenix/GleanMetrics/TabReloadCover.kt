@@ -26,7 +26,7 @@ object TabReloadCover {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(
                 "hide_reason",
@@ -69,7 +69,7 @@ object TabReloadCover {
                 sendInPings = listOf("metrics"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = false,
+                isEvent = false,
             )
         )
     }

@@ -24,7 +24,7 @@ object TabSearch {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(),
         )
@@ -44,7 +44,7 @@ object TabSearch {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(),
         )
@@ -63,7 +63,7 @@ object TabSearch {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(),
         )

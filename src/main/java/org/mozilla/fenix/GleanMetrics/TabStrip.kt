@@ -22,7 +22,7 @@ object TabStrip {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(),
         )
@@ -43,7 +43,7 @@ object TabStrip {
                 sendInPings = listOf("metrics"),
                 lifetime = Lifetime.APPLICATION,
                 disabled = false,
-                hasExpired = false,
+                isEvent = false,
             ),
         )
     }
@@ -60,7 +60,7 @@ object TabStrip {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(),
         )
@@ -79,7 +79,7 @@ object TabStrip {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(),
         )

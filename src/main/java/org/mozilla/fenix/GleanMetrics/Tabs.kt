@@ -21,7 +21,7 @@ object Tabs {
                 sendInPings = listOf("events"),
                 lifetime = Lifetime.PING,
                 disabled = false,
-                hasExpired = true,
+                isEvent = true,
             ),
             listOf(),
         )

@@ -30,7 +30,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "etp_setting_changed",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -43,7 +43,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "etp_settings",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -55,7 +55,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "etp_shield",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -67,7 +67,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "etp_tracker_list",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -79,7 +79,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "exception_added",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -91,7 +91,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "panel_settings",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -103,7 +103,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_fingerprints_tapped",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -117,7 +117,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_availability",
-                    ignoreInTelemetry = false,
+                    isEvent = false,
                     sendInPings = listOf("metrics"),
                     lifetime = Lifetime.APPLICATION,
                     disabled = false
@@ -133,7 +133,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_dismissed",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events", "privacy-report-notification"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -147,7 +147,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_not_sent",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events", "privacy-report-notification"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -161,7 +161,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_scheduled_at",
-                    ignoreInTelemetry = false,
+                    isEvent = false,
                     sendInPings = listOf("metrics"),
                     lifetime = Lifetime.USER,
                     disabled = false
@@ -174,7 +174,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_sent",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events", "privacy-report-notification"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -186,7 +186,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_worker_ran",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events", "privacy-report-notification"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -202,7 +202,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_worker_run_count",
-                    ignoreInTelemetry = false,
+                    isEvent = false,
                     sendInPings = listOf("privacy-report-notification"),
                     lifetime = Lifetime.USER,
                     disabled = false
@@ -217,7 +217,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_notification_worker_scheduled",
-                    ignoreInTelemetry = false,
+                    isEvent = false,
                     sendInPings = listOf("metrics"),
                     lifetime = Lifetime.USER,
                     disabled = false
@@ -230,7 +230,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_social_tapped",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -244,7 +244,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_tapped",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -256,7 +256,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_tracking_content_tapped",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -268,7 +268,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "privacy_report_tracking_cookies_tapped",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -280,7 +280,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "tcp_cfr_explicit_dismissal",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false
@@ -292,7 +292,7 @@ object TrackingProtection {
                 CommonMetricData(
                     category = "tracking_protection",
                     name = "tcp_cfr_implicit_dismissal",
-                    ignoreInTelemetry = true,
+                    isEvent = true,
                     sendInPings = listOf("events"),
                     lifetime = Lifetime.PING,
                     disabled = false

@@ -4,10 +4,10 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.private_.EventExtras
 import mozilla.telemetry.glean.private_.EventMetricType
-import mozilla.telemetry.glean.private_.NoExtraKeys
+import mozilla.telemetry.glean.private_.NoExtras
 
 object SyncSettings {
-    val openMenu by lazy { EventMetricType<NoExtraKeys>(CommonMetricData(category = "sync_settings", name = "open_menu", sendInPings = listOf("events"), lifetime = Lifetime.PING, disabled = false, hasLabels = true), emptyList()) }
+    val openMenu by lazy { EventMetricType<NoExtras>(CommonMetricData(category = "sync_settings", name = "open_menu", sendInPings = listOf("events"), lifetime = Lifetime.PING, disabled = false, isEvent = true), emptyList()) }
 
     data class SaveExtra(
         /**
@@ -34,6 +34,6 @@ object SyncSettings {
      * These keys must match the ones written in toExtraRecord, or the extras would not line up
      * with the declared keys.
      */
-    val save by lazy { EventMetricType<SaveExtra>(CommonMetricData(category = "sync_settings", name = "save", sendInPings = listOf("events"), lifetime = Lifetime.PING, disabled = false, hasLabels = true), listOf("disabled_engines", "enabled_engines")) }
+    val save by lazy { EventMetricType<SaveExtra>(CommonMetricData(category = "sync_settings", name = "save", sendInPings = listOf("events"), lifetime = Lifetime.PING, disabled = false, isEvent = true), listOf("disabled_engines", "enabled_engines")) }
 
 }

@@ -12,7 +12,7 @@ object SyncV2 {
      * Built eagerly, not lazily, because failureReason takes it as the metric used for each label;
      * both share the category and name.
      */
-    val failureReasonLabel = StringMetricType(CommonMetricData(category = "sync_v2", name = "failure_reason", sendInPings = listOf("sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false))
+    val failureReasonLabel = StringMetricType(CommonMetricData(category = "sync_v2", name = "failure_reason", sendInPings = listOf("sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))
     /**
      * Only these three labels are declared.
      */

@@ -14,22 +14,22 @@ object TabsSyncV2 {
      * Built eagerly because failureReason takes it as the metric for each label; it shares that
      * metric's category and name.
      */
-    val failureReasonLabel = StringMetricType(CommonMetricData(category = "tabs_sync_v2", name = "failure_reason", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false))
+    val failureReasonLabel = StringMetricType(CommonMetricData(category = "tabs_sync_v2", name = "failure_reason", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))
     val failureReason by lazy { LabeledMetricType<StringMetricType>(LabeledMetricData.Common(CommonMetricData(category = "tabs_sync_v2", name = "failure_reason", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false)), failureReasonLabel, setOf("auth", "other", "unexpected")) }
     /**
      * Recorded at millisecond precision, the same as startedAt, so the two can be compared
      * directly.
      */
-    val finishedAt by lazy { DatetimeMetricType(CommonMetricData(category = "tabs_sync_v2", name = "finished_at", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false), TimeUnit.MILLISECOND)}
+    val finishedAt by lazy { DatetimeMetricType(CommonMetricData(category = "tabs_sync_v2", name = "finished_at", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false), TimeUnit.MILLISECOND)}
     /**
      * Built eagerly because incoming takes it as the counter for each label.
      */
-    val incomingLabel = CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "incoming", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false))
+    val incomingLabel = CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "incoming", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))
     /**
      * Incoming tab records are counted separately for each listed outcome.
      */
     val incoming by lazy { LabeledMetricType<CounterMetricType>(LabeledMetricData.Common(CommonMetricData(category = "tabs_sync_v2", name = "incoming", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false)), incomingLabel, setOf("applied", "failed_to_apply", "reconciled")) }
-    val outgoingLabel = CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "outgoing", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false))
+    val outgoingLabel = CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "outgoing", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))
     /**
      * Outgoing tab records are counted separately for each listed outcome.
      */
@@ -37,11 +37,11 @@ object TabsSyncV2 {
     /**
      * Unlabeled, so every batch adds to one count.
      */
-    val outgoingBatches by lazy { CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "outgoing_batches", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false))}
-    val startedAt by lazy { DatetimeMetricType(CommonMetricData(category = "tabs_sync_v2", name = "started_at", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false), TimeUnit.MILLISECOND)}
+    val outgoingBatches by lazy { CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "outgoing_batches", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))}
+    val startedAt by lazy { DatetimeMetricType(CommonMetricData(category = "tabs_sync_v2", name = "started_at", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false), TimeUnit.MILLISECOND)}
     /**
      * PING lifetime, so this is cleared with each tabs-sync ping, unlike SyncV2.syncUuid, which
      * keeps USER lifetime.
      */
-    val uid by lazy { StringMetricType(CommonMetricData(category = "tabs_sync_v2", name = "uid", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, hasLabels = false))}
+    val uid by lazy { StringMetricType(CommonMetricData(category = "tabs_sync_v2", name = "uid", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))}
 }

@@ -1,7 +1,7 @@
 package org.mozilla.fenix.tabstray.ui
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import mozilla.components.service.glean.private.NoExtras
+import mozilla.telemetry.glean.private_.NoExtras
 import org.mozilla.fenix.GleanMetrics.TabsTray
 import org.mozilla.fenix.tabstray.TabManagerCfrController
 
