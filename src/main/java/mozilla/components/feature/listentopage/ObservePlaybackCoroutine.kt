@@ -39,7 +39,7 @@ internal suspend fun ListenMiddleware.observePlayback(store: Store<ListenState, 
         when (report.phase) {
             // A playing index that differs from the recorded one means the player moved to a new
             // chunk.
-            PlaybackPhase.PLAYING -> if (settled.index != store.state.playlist.playingChunkIndex) {
+            PlaybackPhase.Playing -> if (settled.index != store.state.playlist.playingChunkIndex) {
                 store.dispatch(ListenAction.Playback.PlaybackStarted(settled, report.positionMs))
                 synthesizing(store::dispatch) {
                     val queue = synthesisQueue ?: return@synthesizing
@@ -49,9 +49,9 @@ internal suspend fun ListenMiddleware.observePlayback(store: Store<ListenState, 
                 // The same chunk is still playing: only record the report.
                 store.dispatch(ListenAction.Playback.StateChangeObserved(report))
             }
-            PlaybackPhase.PROCESSING -> {
-                // The player stalled: restart at the current chunk from newly synthesized audio,
-                // at most three times per chunk.
+            PlaybackPhase.Failed -> {
+                // The player stalled on the chunk's audio: restart at the current chunk from newly
+                // synthesized audio, at most three times per chunk.
                 val queue = synthesisQueue
                 val progress = store.state.articleProgress
                 val position = chunkPositionAt(progress.positionMs, progress.chunkDurationsMs)
@@ -83,7 +83,7 @@ internal suspend fun ListenMiddleware.observePlayback(store: Store<ListenState, 
                     remakeAndRestartAt(store, position, slot, queue) { }
                 }
             }
-            PlaybackPhase.PLAYED -> {
+            PlaybackPhase.Ended -> {
                 val queue = synthesisQueue ?: return@collect
                 // The player used up its queue: end, or queue the next chunk.
                 val journey = store.state.articleMeasurements ?: return@collect

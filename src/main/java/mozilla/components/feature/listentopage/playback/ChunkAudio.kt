@@ -2,8 +2,8 @@ package mozilla.components.feature.listentopage.playback
 
 import java.io.File
 
-internal class ChunkAudio(private val cache: DirectoryAudioFileCache) {
-    private val files = linkedMapOf<Int, File>()
+internal class ChunkAudio(val cache: DirectoryAudioFileCache) {
+    val files = linkedMapOf<Int, File>()
 
     suspend fun add(index: Int, file: File) {
         val previous = files.put(index, file)

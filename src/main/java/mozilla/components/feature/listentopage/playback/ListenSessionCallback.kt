@@ -32,14 +32,14 @@ internal class ListenSessionCallback(
             if (controller.isTrusted) {
                 MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
             } else {
-                MediaSession.ConnectionResult.DEFAULT_UNTRUSTED_SESSION_COMMANDS.buildUpon()
+                MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
             }.apply {
                 // The speed action is granted to every controller, trusted or not; the actions
                 // below are limited to this app's own package.
                 add(SessionCommand("mozilla.components.feature.listentopage.CYCLE_SPEED", Bundle.EMPTY))
                 // Feature-own custom actions are only granted to controllers from this app's own
                 // package, which keeps other apps from driving pause/stop-at-X.
-                if (controller.remoteUserInfo.packageName == ownPackage) {
+                if (controller.packageName == ownPackage) {
                     add(SessionCommand("mozilla.components.feature.listentopage.SET_SESSION_ACTIVITY", Bundle.EMPTY))
                     add(SessionCommand("mozilla.components.feature.listentopage.SET_ARTICLE_DURATION", Bundle.EMPTY))
                     add(SessionCommand("mozilla.components.feature.listentopage.STOP_AND_BUFFER_AT", Bundle.EMPTY))
@@ -50,7 +50,7 @@ internal class ListenSessionCallback(
             if (controller.isTrusted) {
                 MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS
             } else {
-                MediaSession.ConnectionResult.DEFAULT_UNTRUSTED_PLAYER_COMMANDS
+                MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS
             },
         )
         return connectionResult

@@ -60,7 +60,7 @@ internal fun chunkPositionAt(positionMs: Long, durationsMs: List<Long>): ChunkPo
             // 5000 gives index 1 and offset 2000, since the offset is clamped to the chunk's
             // length.
             return ChunkPosition(
-                index = index,
+                chunkIndex = index,
                 offsetMs = (target - start).coerceIn(0, duration),
             )
         }

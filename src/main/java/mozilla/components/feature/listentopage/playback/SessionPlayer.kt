@@ -24,14 +24,14 @@ import com.google.common.util.concurrent.ListenableFuture
  */
 @OptIn(UnstableApi::class)
 internal class SessionPlayer(
-    player: ExoPlayer,
+    internal val exoPlayer: ExoPlayer,
     private val onArticleSeek: (Long) -> Unit,
-) : ForwardingSimpleBasePlayer(player) {
+) : ForwardingSimpleBasePlayer(exoPlayer) {
     /**
      * Posting on the player's application looper runs the seek timeout on the thread that owns the
      * player state.
      */
-    private val handler = Handler(player.applicationLooper)
+    private val handler = Handler(exoPlayer.applicationLooper)
 
     /** The pending seek's target while a seek resolves; null when none. Drives getState. */
     private var pendingSeekMs: Long? = null
@@ -40,22 +40,22 @@ internal class SessionPlayer(
     private val forgetPendingSeek = Runnable { showPendingSeek(null) }
 
     /** The article-wide timeline mapping. */
-    private var articleTimeline = ArticleTimeline()
+    internal var articleTimeline = ArticleTimeline()
 
     /**
      * The position to hold at once the article has finished; null otherwise. Cleared by seeks and
      * by new media items.
      */
-    private var finishedAtMs: Long? = null
+    internal var finishedAtMs: Long? = null
 
     /**
      * A Play arrived while finished; playback starts with the next seek or the next set of media
      * items.
      */
-    private var isPlayPendingAfterFinish: Boolean = false
+    internal var isPlayPendingAfterFinish: Boolean = false
 
     /** True once a playlist was submitted after the current buffering state began. */
-    private var hasNewPlaylistSinceBuffering: Boolean = false
+    internal var hasNewPlaylistSinceBuffering: Boolean = false
 
     override fun getState(): State {
         val base = super.getState()
@@ -243,7 +243,7 @@ internal class SessionPlayer(
             // Convert the article-wide start position to one within the start item.
             val precedingMs = mediaItems
                 .take(mediaItemIndex)
-                .sumOf { measuredDurationMs(it) ?: 0L }
+                .sumOf { it.measuredDurationMs() ?: 0L }
             item -= articleTimeline.playlistStartMs + precedingMs
         }
         // A single item uses setMediaItem only when the delegate allows that command.
@@ -281,7 +281,7 @@ internal class SessionPlayer(
     /**
      * Holds the reported position at [positionMs] until it is cleared or the timeout passes.
      */
-    private fun showPendingSeek(positionMs: Long?) {
+    internal fun showPendingSeek(positionMs: Long?) {
         // Repeating the same value neither restarts the timeout nor invalidates state.
         if (positionMs == pendingSeekMs) return
         pendingSeekMs = positionMs
@@ -291,9 +291,18 @@ internal class SessionPlayer(
         invalidateState()
     }
 
+    /** Publishes the changed state to the session's controllers. */
+    internal fun publishState() = invalidateState()
+
     private companion object {
         const val GENERATION_FEEDBACK_TIMEOUT_MS = 1_000L
         const val EXTRA_PLAYLIST_START_MS = "mozilla.components.feature.listentopage.PLAYLIST_START_MS"
         const val EXTRA_ARTICLE_DURATION_MS = "mozilla.components.feature.listentopage.ARTICLE_DURATION_MS"
     }
 }
+
+/** The wrapped player, for the session's callback. */
+internal val SessionPlayer.player: ExoPlayer get() = exoPlayer
+
+/** Publishes [SessionPlayer]'s changed state, for the session's callback. */
+internal fun SessionPlayer.invalidateState() = publishState()
