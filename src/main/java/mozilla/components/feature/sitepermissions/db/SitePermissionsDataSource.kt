@@ -19,13 +19,14 @@ internal class SitePermissionsDataSource (
     private val `_dao`: SitePermissionsDao_Impl,
     db: RoomDatabase,
     vararg tables: String,
-) : LimitOffsetDataSource<SitePermissionsEntity>(db, sqLiteQuery, *tables) {
+) : LimitOffsetDataSource<SitePermissionsEntity>(db, sqLiteQuery, false, *tables) {
     /**
      * Called once per loaded page. It turns every row of the page cursor into an entity, and an
      * empty cursor yields an empty list.
      */
-    protected override fun convertRows(statement: CursorSQLiteStatement): MutableList<SitePermissionsEntity> {
-        val _cursor: Cursor = statement.cursor
+    protected override fun convertRows(cursor: Cursor): MutableList<SitePermissionsEntity> {
+        val _cursor: Cursor = cursor
+        val statement = CursorSQLiteStatement(cursor)
 		// Column indices are resolved by name once per page rather than per row. A renamed or
 		// missing column throws here.
 		val _columnIndexOfOrigin: Int = getColumnIndexOrThrow(statement, "origin")
