@@ -1,0 +1,47 @@
+package mozilla.components.feature.tabgroups.storage.repository
+
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import mozilla.components.feature.tabgroups.storage.database.StoredTabGroup
+import mozilla.components.feature.tabgroups.storage.database.StoredTabGroupWithAssignments
+import mozilla.components.feature.tabgroups.storage.database.TabGroupAssignment
+import mozilla.components.feature.tabgroups.storage.database.TabGroupOperationsDao
+
+/**
+ * The tab groups the app keeps, stored through [dao]; [currentTime] stamps every change.
+ */
+class TabGroupRepository(
+    private val dao: TabGroupOperationsDao,
+    private val currentTime: () -> Long = System::currentTimeMillis,
+) {
+    /** Every group with its tabs; emits again after each change. */
+    fun observeTabGroups(): Flow<List<StoredTabGroupWithAssignments>> = dao.getAllTabGroupsWithAssignments()
+
+    /** Creates an open group holding [tabIds] and returns its id. */
+    suspend fun createTabGroup(title: String, theme: String, tabIds: List<String>): String {
+        val id = UUID.randomUUID().toString()
+        val group = StoredTabGroup(id, title, theme, closed = false, lastModified = currentTime())
+        dao.createTabGroup(group, ArrayList(tabIds.map { TabGroupAssignment(it, id) }))
+        return id
+    }
+
+    /** Moves [tabIds] into the group [groupId]. */
+    suspend fun addTabsToTabGroup(groupId: String, tabIds: List<String>) =
+        dao.upsertTabGroupAssignments(ArrayList(tabIds.map { TabGroupAssignment(it, groupId) }), currentTime())
+
+    /** Takes [tabIds] out of whatever groups hold them. */
+    suspend fun removeTabsFromTabGroups(tabIds: List<String>) = dao.deleteAllAssignmentsById(tabIds, currentTime())
+
+    suspend fun setTabGroupClosed(groupId: String, closed: Boolean) =
+        dao.updateTabGroupCloseState(groupId, closed, currentTime())
+
+    suspend fun closeAllTabGroups() = dao.closeAllTabGroups(currentTime())
+
+    /** Removes the group; its tabs stay, ungrouped. */
+    suspend fun deleteTabGroup(groupId: String) = dao.ungroupTabGroup(groupId)
+
+    suspend fun deleteAllTabGroups() {
+        observeTabGroups().first().forEach { dao.ungroupTabGroup(it.group.id) }
+    }
+}
