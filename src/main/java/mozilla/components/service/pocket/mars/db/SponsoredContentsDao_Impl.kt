@@ -8,6 +8,7 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
+import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @SuppressWarnings(value = ["unchecked", "deprecation", "removal"])
@@ -150,5 +151,9 @@ public class SponsoredContentsDao_Impl(
     _connection.prepare(_sql).use { _stmt ->
       _stmt.step()
     }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -216,8 +216,11 @@ internal class ContentRecommendationsDatabase_Impl : ContentRecommendationsDatab
    * No automatic migrations, so every version step must come from the Migration objects in
    * Migrations.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> = mutableListOf()
+
+  override fun clearAllTables() = super.performClear(true, "content_recommendations", "sponsored_content",
+      "sponsored_content_impressions")
 
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>,
