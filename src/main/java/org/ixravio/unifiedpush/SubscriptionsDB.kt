@@ -1,4 +1,4 @@
-package org.ixravio.unifiedpush
+package mozilla.components.feature.unifiedpush
 
 import android.content.Context
 import android.database.Cursor

@@ -12,11 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import mozilla.components.concept.base.crash.CrashReporting
+import mozilla.components.concept.push.PushError
 import mozilla.components.concept.push.PushSubscription
 import mozilla.components.concept.push.Pusher
 import mozilla.components.support.base.log.logger.Logger
