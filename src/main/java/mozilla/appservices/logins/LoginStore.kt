@@ -27,7 +27,7 @@ class LoginStore : Disposable, AutoCloseable, LoginStoreInterface {
     // Arguments are written into a shared buffer; the call status and the
     // return value are read back from the same buffer after the call.
     @Suppress("TooGenericExceptionCaught")
-    constructor(`databasePath`: kotlin.String, `encdec`: EncryptorDecryptor) : this(UniffiWithHandle, run {
+    constructor(`databasePath`: kotlin.String, `encdec`: EncryptorDecryptor) : this(UniffiWithHandle, kotlin.run {
         // One buffer is used both ways. The arguments are written from the start of it, then the
         // native call writes the call status followed by the return value over the same bytes. Its
         // size is the larger of the two layouts, so neither one overruns it. For this constructor
