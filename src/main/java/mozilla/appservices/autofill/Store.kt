@@ -64,7 +64,7 @@ public open class Store: Disposable, AutoCloseable, StoreInterface {
     ) :
         this(
         UniffiWithHandle,
-        run {
+        kotlin.run {
             // One buffer serves both directions. It must fit the larger of what is written in (a
             // RustBuffer for dbPath and a Long for the encryptor) and what is read out (the call
             // status, then the new handle as a Long).

@@ -1,0 +1,17 @@
+package mozilla.appservices.autofill
+
+object FfiConverterSequenceString : FfiConverterSequence<String>(FfiConverterString)
+
+object FfiConverterSequenceTypeAddress : FfiConverterSequence<Address>(FfiConverterTypeAddress)
+
+object FfiConverterSequenceTypeAddressBulkResultEntry : FfiConverterSequence<AddressBulkResultEntry>(FfiConverterTypeAddressBulkResultEntry)
+
+object FfiConverterSequenceTypeAddressBulkTombstoneResultEntry :
+    FfiConverterSequence<AddressBulkTombstoneResultEntry>(FfiConverterTypeAddressBulkTombstoneResultEntry)
+
+object FfiConverterSequenceTypeAddressTombstone : FfiConverterSequence<AddressTombstone>(FfiConverterTypeAddressTombstone)
+
+object FfiConverterSequenceTypeUpdatableCreditCardFieldsWithMeta :
+    FfiConverterSequence<UpdatableCreditCardFieldsWithMeta>(FfiConverterTypeUpdatableCreditCardFieldsWithMeta)
+
+object FfiConverterOptionalString : FfiConverterOptional<String>(FfiConverterString)
