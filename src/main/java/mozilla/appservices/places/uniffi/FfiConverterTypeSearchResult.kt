@@ -15,7 +15,7 @@ public object FfiConverterTypeSearchResult: FfiConverterRustBuffer<SearchResult>
         )
     }
 
-    override fun allocationSize(value: SearchResult): Long {
+    override fun allocationSize(value: SearchResult): ULong {
         return (
             FfiConverterString.allocationSize(value.url) +
             FfiConverterString.allocationSize(value.title) +

@@ -19,7 +19,7 @@ public object FfiConverterTypeSqlInterruptHandle: FfiConverter<SqlInterruptHandl
      * This is fixed at 8 because the handle always travels as a single Long through putLong and
      * getLong.
      */
-    override fun allocationSize(value: SqlInterruptHandle) = 8L
+    override fun allocationSize(value: SqlInterruptHandle) = 8UL
 
     override fun write(value: SqlInterruptHandle, buf: ByteBuffer) {
         buf.putLong(lower(value))

@@ -14,7 +14,7 @@ public object FfiConverterTypeTopFrecentSiteInfo: FfiConverterRustBuffer<TopFrec
         )
     }
 
-    override fun allocationSize(value: TopFrecentSiteInfo): Long {
+    override fun allocationSize(value: TopFrecentSiteInfo): ULong {
         return (
             FfiConverterString.allocationSize(value.url) +
             FfiConverterOptionalString.allocationSize(value.title)

@@ -27,7 +27,7 @@ public object FfiConverterTypeVisitObservation: FfiConverterRustBuffer<VisitObse
      * The sum must equal the bytes that write emits, field for field, so the buffer is sized
      * correctly.
      */
-    override fun allocationSize(value: VisitObservation): Long {
+    override fun allocationSize(value: VisitObservation): ULong {
         return (
             FfiConverterString.allocationSize(value.url) +
             FfiConverterOptionalString.allocationSize(value.title) +

@@ -12,7 +12,7 @@ public object FfiConverterTypeVisitType: FfiConverterRustBuffer<VisitType> {
         throw RuntimeException("invalid enum value, something is very wrong!!", e)
     }
 
-    override fun allocationSize(value: VisitType) = 4L
+    override fun allocationSize(value: VisitType) = 4UL
 
     override fun write(value: VisitType, buf: ByteBuffer) {
         // The first constant, with ordinal 0, is written as 1.
