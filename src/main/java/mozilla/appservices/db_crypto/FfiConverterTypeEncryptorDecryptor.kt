@@ -13,8 +13,6 @@ class UniffiHandleMap<T : Any> {
 
     fun insert(obj: T): Long = counter.getAndAdd(2L).also { map[it] = obj }
 
-    fun get(handle: Long): T = map[handle] ?: throw InternalException("UniffiHandleMap.get: Invalid handle")
-
     fun remove(handle: Long): T = map.remove(handle) ?: throw InternalException("UniffiHandleMap: Invalid handle")
 }
 
@@ -24,6 +22,4 @@ object FfiConverterTypeEncryptorDecryptor {
     internal val handleMap = UniffiHandleMap<EncryptorDecryptor>()
 
     fun lower(value: EncryptorDecryptor): Long = handleMap.insert(value)
-
-    fun lift(value: Long): EncryptorDecryptor = handleMap.get(value)
 }

@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicLong
  * buffer's contents are encoded and decoded by the package's converters.
  */
 open class RustBuffer {
-    @JvmField var capacity: Long = 0
     @JvmField var len: Long = 0
     @JvmField var data: ByteBuffer? = null
 
@@ -26,17 +25,13 @@ open class RustBuffer {
         /** Allocates [size] bytes, all counted as valid until the writer sets `len`. */
         fun alloc(size: ULong = 0UL): ByValue = ByValue().also {
             it.data = ByteBuffer.allocate(size.toInt())
-            it.capacity = size.toLong()
             it.len = size.toLong()
         }
 
         fun free(buf: RustBuffer) {
             buf.data = null
-            buf.capacity = 0
             buf.len = 0
         }
-
-        fun default(): ByValue = ByValue()
     }
 }
 
@@ -111,7 +106,6 @@ object UniffiFfiSerializerRustBuffer {
         val value = pending.remove(UniffiFfiSerializerLong.read(cursor)) ?: return RustBuffer.ByValue()
         return value as? RustBuffer.ByValue ?: RustBuffer.ByValue().also {
             it.data = value.data
-            it.capacity = value.capacity
             it.len = value.len
         }
     }

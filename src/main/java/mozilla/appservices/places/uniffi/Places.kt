@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicLong
  * buffer's contents are encoded and decoded by the package's converters.
  */
 open class RustBuffer {
-    @JvmField var capacity: Long = 0
     @JvmField var len: Long = 0
     @JvmField var data: ByteBuffer? = null
 
@@ -29,17 +28,13 @@ open class RustBuffer {
         /** Allocates [size] bytes, all counted as valid until the writer sets `len`. */
         fun alloc(size: ULong = 0UL): ByValue = ByValue().also {
             it.data = ByteBuffer.allocate(size.toInt())
-            it.capacity = size.toLong()
             it.len = size.toLong()
         }
 
         fun free(buf: RustBuffer) {
             buf.data = null
-            buf.capacity = 0
             buf.len = 0
         }
-
-        fun default(): ByValue = ByValue()
     }
 }
 
@@ -96,18 +91,6 @@ open class FfiConverterOptional<T>(private val inner: FfiConverter<T, *>) : FfiC
             buf.put(1)
             inner.write(value, buf)
         }
-    }
-}
-
-/** A list: an Int count, then the items. */
-open class FfiConverterSequence<T>(private val inner: FfiConverter<T, *>) : FfiConverterRustBuffer<List<T>> {
-    override fun read(buf: ByteBuffer): List<T> = List(buf.getInt()) { inner.read(buf) }
-
-    override fun allocationSize(value: List<T>): ULong = 4UL + value.sumOf { inner.allocationSize(it) }
-
-    override fun write(value: List<T>, buf: ByteBuffer) {
-        buf.putInt(value.size)
-        value.forEach { inner.write(it, buf) }
     }
 }
 
@@ -186,7 +169,6 @@ object UniffiFfiSerializerRustBuffer {
         val value = pending.remove(UniffiFfiSerializerLong.read(cursor)) ?: return RustBuffer.ByValue()
         return value as? RustBuffer.ByValue ?: RustBuffer.ByValue().also {
             it.data = value.data
-            it.capacity = value.capacity
             it.len = value.len
         }
     }
@@ -200,10 +182,6 @@ class UniffiRustCallStatus(
     fun isSuccess() = code == UNIFFI_CALL_SUCCESS
     fun isError() = code == UNIFFI_CALL_ERROR
     fun isPanic() = code == UNIFFI_CALL_UNEXPECTED_ERROR
-
-    companion object {
-        fun default() = UniffiRustCallStatus()
-    }
 }
 
 object UniffiFfiSerializerUniffiRustCallStatus {
