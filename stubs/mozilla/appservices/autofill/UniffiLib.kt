@@ -167,9 +167,6 @@ internal object UniffiLib {
     private val addressEngines = NativeHandles<BridgedEngineState>()
     private val cardEngines = NativeHandles<BridgedEngineState>()
 
-    fun ensureInitialized() {
-    }
-
     /** Runs one call: reads the arguments, then writes the status and the result over them. */
     private fun call(mem: Pointer, body: (UniffiBufferCursor) -> Any?) {
         val out = UniffiBufferCursor(mem)

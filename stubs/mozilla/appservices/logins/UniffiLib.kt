@@ -165,9 +165,6 @@ internal object UniffiLib {
     private val stores = NativeHandles<LoginStoreNative>()
     private val engines = NativeHandles<LoginsDb>()
 
-    fun ensureInitialized() {
-    }
-
     /** Runs one call: reads the arguments, then writes the status and the result over them. */
     private fun call(mem: Pointer, body: (UniffiBufferCursor) -> Any?) {
         val out = UniffiBufferCursor(mem)

@@ -221,9 +221,6 @@ internal object UniffiLib {
     private val connections = NativeHandles<PlacesDb>()
     private val interrupts = NativeHandles<PlacesDb>()
 
-    fun ensureInitialized() {
-    }
-
     /** Runs one call: reads the arguments, then writes the status and the result over them. */
     private fun call(mem: Pointer, body: (UniffiBufferCursor) -> Any?) {
         val out = UniffiBufferCursor(mem)

@@ -87,4 +87,17 @@ class LoginStoreTest {
             assertNotNull(engine.resetSyncId())
         }
     }
+
+    @Test
+    fun closedStoreRefusesCallsAndReopensWithItsLogins() {
+        val store = LoginStore("mem://logins-reopen", keys)
+        val login = store.add(entry("https://a.example", "ann", "pw"))
+        store.close()
+        try {
+            store.count()
+            fail("a closed store answered")
+        } catch (e: IllegalStateException) {
+        }
+        LoginStore("mem://logins-reopen", keys).use { assertEquals(login, it.get(login.id)) }
+    }
 }
