@@ -105,7 +105,7 @@ internal class LoginsDb : SyncRecords {
 
     fun delete(id: String) = (logins.remove(id) != null).also { if (it) engine.changed += id }
 
-    /** Deletes the logins that [keep] rejects; the account's own login lives under an internal origin. */
+    /** Deletes every login, or all but those under an internal origin, where the account keeps its own. */
     fun deleteAll(keepInternal: Boolean): List<String> =
         logins.keys.filter { !(keepInternal && logins.getValue(it).origin.startsWith("chrome://")) }.onEach { delete(it) }
 
