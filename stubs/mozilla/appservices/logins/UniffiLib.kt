@@ -105,9 +105,9 @@ internal class LoginsDb : SyncRecords {
 
     fun delete(id: String) = (logins.remove(id) != null).also { if (it) engine.changed += id }
 
-    /** Deletes every login, or all but those under an internal origin, where the account keeps its own. */
+    /** Deletes every login, or only the web ones: the account keeps its own under an internal origin. */
     fun deleteAll(keepInternal: Boolean): List<String> =
-        logins.keys.filter { !(keepInternal && logins.getValue(it).origin.startsWith("chrome://")) }.onEach { delete(it) }
+        logins.keys.filter { !keepInternal || URI(logins.getValue(it).origin).scheme in setOf("http", "https") }.onEach { delete(it) }
 
     fun dismissBreach(id: String, at: Long) {
         val l = logins[id] ?: throw LoginsApiException.NoSuchRecord("No login with id $id")
