@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package org.mozilla.fenix.nimbus
 
 import androidx.compose.runtime.Composer
@@ -19,14 +21,14 @@ public class AccountSyncDecoupleOrEmptyContent : Function2<Any?, Any?, Any> {
         override fun invoke(variables: Any?, preferences: Any?): Any {
             when (classId) {
                 0.toByte() -> {
-                    return AccountSyncDecoupleM1(variables = variables as Variables)
+                    return AccountSyncDecoupleM1(variables as Variables)
                 }
                 else -> {
                     val composer = variables as Composer
                     val changed = preferences as Int
                     // Only the low two bits of the mask matter. For example, changed = 2 gives 0
                     // and false.
-                    if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                         composer.skipToGroupEnd()
                     }
                     return Unit

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Only variables feed AccountSyncDecouple; preferences stay untouched.
  */
-val AccountSyncDecoupleFactory = fun(variables: Variables, preferences: SharedPreferences): AccountSyncDecouple {
+val AccountSyncDecoupleFactory = fun(variables: Variables, preferences: SharedPreferences?): AccountSyncDecouple {
     return AccountSyncDecouple(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class AddressbarFocusModeFactory(): Function2<Variables, SharedPreferences?, AddressbarFocusMode?> {
@@ -9,6 +8,6 @@ public class AddressbarFocusModeFactory(): Function2<Variables, SharedPreference
      * Preferences are ignored. The call never returns null, though the type parameter permits it.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): AddressbarFocusMode {
-        return AddressbarFocusMode(variables = variables)
+        return AddressbarFocusMode(variables)
     }
 }

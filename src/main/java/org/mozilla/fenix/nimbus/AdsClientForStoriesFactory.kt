@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Preferences take no part in building AdsClientForStories.
  */
-val AdsClientForStoriesFactory = fun(variables: Variables, preferences: SharedPreferences): AdsClientForStories {
+val AdsClientForStoriesFactory = fun(variables: Variables, preferences: SharedPreferences?): AdsClientForStories {
     return AdsClientForStories(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class AlternativeAppLauncherIconFactory(): Function2<Variables, SharedPreferences?, AlternativeAppLauncherIcon?> {
@@ -10,6 +9,6 @@ public class AlternativeAppLauncherIconFactory(): Function2<Variables, SharedPre
      * returns null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): AlternativeAppLauncherIcon {
-        return AlternativeAppLauncherIcon(variables = variables)
+        return AlternativeAppLauncherIcon(variables)
     }
 }

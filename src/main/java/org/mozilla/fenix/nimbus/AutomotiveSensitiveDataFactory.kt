@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Only variables shape the result; preferences are ignored here.
  */
-val AutomotiveSensitiveDataFactory = fun(variables: Variables, preferences: SharedPreferences): AutomotiveSensitiveData {
+val AutomotiveSensitiveDataFactory = fun(variables: Variables, preferences: SharedPreferences?): AutomotiveSensitiveData {
     return AutomotiveSensitiveData(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class BaselineFppFactory(): Function2<Variables, SharedPreferences?, BaselineFpp?> {
@@ -9,6 +8,6 @@ public class BaselineFppFactory(): Function2<Variables, SharedPreferences?, Base
      * Preferences are ignored here. A new non-null feature is built from variables each time.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): BaselineFpp {
-        return BaselineFpp(variables = variables)
+        return BaselineFpp(variables)
     }
 }

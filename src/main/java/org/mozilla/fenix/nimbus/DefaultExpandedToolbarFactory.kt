@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class DefaultExpandedToolbarFactory(): Function2<Variables, SharedPreferences?, DefaultExpandedToolbar?> {
@@ -9,6 +8,6 @@ public class DefaultExpandedToolbarFactory(): Function2<Variables, SharedPrefere
      * Only variables are read. Preferences may be null, and the returned feature never is.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): DefaultExpandedToolbar {
-        return DefaultExpandedToolbar(variables = variables)
+        return DefaultExpandedToolbar(variables)
     }
 }

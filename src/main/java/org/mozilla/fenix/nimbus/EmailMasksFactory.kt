@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class EmailMasksFactory(): Function2<Variables, SharedPreferences?, EmailMasks?> {
@@ -9,6 +8,6 @@ public class EmailMasksFactory(): Function2<Variables, SharedPreferences?, Email
      * Variables alone drive construction. Preferences may be null and are never read.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): EmailMasks {
-        return EmailMasks(variables = variables)
+        return EmailMasks(variables)
     }
 }

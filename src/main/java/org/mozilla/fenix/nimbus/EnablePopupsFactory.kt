@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class EnablePopupsFactory(): Function2<Variables, SharedPreferences?, EnablePopups?> {
@@ -9,6 +8,6 @@ public class EnablePopupsFactory(): Function2<Variables, SharedPreferences?, Ena
      * Only variables are read. The result is never null, though the interface allows null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): EnablePopups {
-        return EnablePopups(variables = variables)
+        return EnablePopups(variables)
     }
 }

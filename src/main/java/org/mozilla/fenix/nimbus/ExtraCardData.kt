@@ -13,8 +13,8 @@ import org.mozilla.experiments.nimbus.internal.FMLObjectInterface
 
 @Suppress("NAME_SHADOWING", "MaxLineLength", "UnusedPrivateMember", "ImplicitNullableNothingType")
 class ExtraCardData(
-    private val `_variables`: Variables,
-    private val `_defaults`: Defaults,
+    val `_variables`: Variables,
+    val `_defaults`: Defaults,
 ) : FMLObjectInterface {
     /**
      * A nested "marketing-data" block takes priority. Only when it is absent is the default object

@@ -12,7 +12,7 @@ import org.mozilla.experiments.nimbus.internal.FMLFeatureInterface
 
 @Suppress("NAME_SHADOWING", "LongMethod", "LongParameterList", "ReturnCount", "MaxLineLength", "UnusedPrivateMember", "EmptyDefaultConstructor")
 class FingerprintingProtection(
-    private val `_variables`: Variables,
+    val `_variables`: Variables,
 ) : FMLFeatureInterface {
     private val `_defaults` = Defaults()
 

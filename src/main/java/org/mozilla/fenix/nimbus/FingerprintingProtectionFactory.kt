@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Two calls with equal variables yield equivalent results, regardless of preferences.
  */
-val FingerprintingProtectionFactory = fun(variables: Variables, preferences: SharedPreferences): FingerprintingProtection {
+val FingerprintingProtectionFactory = fun(variables: Variables, preferences: SharedPreferences?): FingerprintingProtection {
     return FingerprintingProtection(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class FissionFactory(): Function2<Variables, SharedPreferences?, Fission?> {
@@ -10,6 +9,6 @@ public class FissionFactory(): Function2<Variables, SharedPreferences?, Fission?
      * non-null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): Fission {
-        return Fission(variables = variables)
+        return Fission(variables)
     }
 }

@@ -153,6 +153,13 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         features.webcompatInterventions.withCachedValue(null)
         features.webcompatReporterEnhancements.withCachedValue(null)
         features.weeklyPrivacyNotification.withCachedValue(null)
+        features.appIconSelection.withCachedValue(null)
+        features.customReviewPrompt.withCachedValue(null)
+        features.homepageSearchBar.withCachedValue(null)
+        features.mr2022.withCachedValue(null)
+        features.overrideUserSpecifiedHomepageSections.withCachedValue(null)
+        features.recentSearches.withCachedValue(null)
+        features.trendingSearches.withCachedValue(null)
         // Those modules keep caches of their own, which the resets above do not reach.
         GeckoNimbus.invalidateCachedValues()
         FxSuggestNimbus.invalidateCachedValues()
@@ -263,6 +270,13 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         "webcompat-interventions" -> feature.webcompatInterventions
         "webcompat-reporter-enhancements" -> feature.webcompatReporterEnhancements
         "weekly-privacy-notification" -> feature.weeklyPrivacyNotification
+        "app-icon-selection" -> feature.appIconSelection
+        "custom-review-prompt" -> feature.customReviewPrompt
+        "homepage-search-bar" -> feature.homepageSearchBar
+        "mr2022" -> feature.mr2022
+        "override-user-specified-homepage-sections" -> feature.overrideUserSpecifiedHomepageSections
+        "recent-searches" -> feature.recentSearches
+        "trending-searches" -> feature.trendingSearches
     else -> null
     }
     }
@@ -398,6 +412,13 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         features.webcompatInterventions.withSdk(getSdk)
         features.webcompatReporterEnhancements.withSdk(getSdk)
         features.weeklyPrivacyNotification.withSdk(getSdk)
+        features.appIconSelection.withSdk(getSdk)
+        features.customReviewPrompt.withSdk(getSdk)
+        features.homepageSearchBar.withSdk(getSdk)
+        features.mr2022.withSdk(getSdk)
+        features.overrideUserSpecifiedHomepageSections.withSdk(getSdk)
+        features.recentSearches.withSdk(getSdk)
+        features.trendingSearches.withSdk(getSdk)
         // The other modules get the same provider, so features from all four objects read from one
         // SDK.
         GeckoNimbus.initialize(getSdk)
@@ -420,133 +441,133 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         val accountSyncDecouple: FeatureHolder<AccountSyncDecouple> by lazy {
             // Every holder below follows this pattern. The type argument is the feature's value
             // class, and building the holder does not call getSdk.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "account-sync-decouple", AccountSyncDecoupleFactory)
         }
         /**
          * Account sync decouple M1
          */
         val accountSyncDecoupleM1: FeatureHolder<AccountSyncDecoupleM1> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "account-sync-decouple-m1") { variables, _ -> AccountSyncDecoupleM1(variables) }
         }
         /**
          * Address bar focus mode
          */
         val addressbarFocusMode: FeatureHolder<AddressbarFocusMode> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "addressbar-focus-mode", AddressbarFocusModeFactory())
         }
         /**
          * Ads client for stories
          */
         val adsClientForStories: FeatureHolder<AdsClientForStories> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "ads-client-for-stories", AdsClientForStoriesFactory)
         }
         /**
          * A feature that enables alternative app launcher icons for the app.
          */
         val alternativeAppLauncherIcon: FeatureHolder<AlternativeAppLauncherIcon> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "alternative-app-launcher-icon", AlternativeAppLauncherIconFactory())
         }
         /**
          * App Links
          */
         val appLinks: FeatureHolder<AppLinks> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "app-links") { variables, _ -> AppLinks(variables) }
         }
         /**
          * Automotive sensitive data
          */
         val automotiveSensitiveData: FeatureHolder<AutomotiveSensitiveData> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "automotive-sensitive-data", AutomotiveSensitiveDataFactory)
         }
         /**
          * Baseline FPP
          */
         val baselineFpp: FeatureHolder<BaselineFpp> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "baseline-fpp", BaselineFppFactory())
         }
         /**
          * Browser first
          */
         val browserFirst: FeatureHolder<BrowserFirst> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "browser-first") { variables, _ -> BrowserFirst(variables) }
         }
         /**
          * Collections to tab groups migration
          */
         val collectionsToTabGroupsMigration: FeatureHolder<CollectionsToTabGroupsMigration> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "collections-to-tab-groups-migration") { variables, _ -> CollectionsToTabGroupsMigration(variables) }
         }
         /**
          * Continuous Onboarding
          */
         val continuousOnboarding: FeatureHolder<ContinuousOnboarding> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "continuous-onboarding") { variables, _ -> ContinuousOnboarding(variables) }
         }
         /**
          * Custom review prompt ui
          */
         val customReviewPromptUi: FeatureHolder<CustomReviewPromptUi> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "custom-review-prompt-ui") { variables, _ -> CustomReviewPromptUi(variables) }
         }
         /**
          * Default bottom toolbar
          */
         val defaultBottomToolbar: FeatureHolder<DefaultBottomToolbar> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "default-bottom-toolbar", DefaultBottomToolbarFactory())
         }
         /**
          * Default browser prompt
          */
         val defaultBrowserPrompt: FeatureHolder<DefaultBrowserPrompt> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "default-browser-prompt", DefaultBrowserPromptFactory)
         }
         /**
          * Default expanded toolbar
          */
         val defaultExpandedToolbar: FeatureHolder<DefaultExpandedToolbar> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "default-expanded-toolbar", DefaultExpandedToolbarFactory())
         }
         /**
          * Doh
          */
         val doh: FeatureHolder<Doh> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "doh", DohFactory())
         }
         /**
          * Downloads custom location
          */
         val downloadsCustomLocation: FeatureHolder<DownloadsCustomLocation> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "downloads-custom-location") { variables, _ -> DownloadsCustomLocation(variables) }
         }
         /**
          * Email Masks
          */
         val emailMasks: FeatureHolder<EmailMasks> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "email-masks", EmailMasksFactory())
         }
         /**
          * Enable popups
          */
         val enablePopups: FeatureHolder<EnablePopups> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "enable-popups", EnablePopupsFactory())
         }
         /**
          * Fingerprinting protection
          */
         val fingerprintingProtection: FeatureHolder<FingerprintingProtection> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "fingerprinting-protection", FingerprintingProtectionFactory)
         }
         /**
          * Fission
          */
         val fission: FeatureHolder<Fission> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "fission", FissionFactory())
         }
         /**
          * FX Suggest
          */
         val fxSuggest: FeatureHolder<FxSuggest> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "fx-suggest") { variables, _ -> FxSuggest(variables) }
         }
         /**
          * Gecko nimbus validation
@@ -554,110 +575,110 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         val geckoNimbusValidation: FeatureHolder<GeckoNimbusValidation> by lazy {
             // Variables of this feature map to Gecko prefs in geckoPrefsMap, including the only
             // pref there set on the USER branch.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "gecko-nimbus-validation", GeckoNimbusValidationFactory)
         }
         /**
          * Glean
          */
         val glean: FeatureHolder<Glean> by lazy {
             // Also listed in coenrollingFeatureIds.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "glean") { variables, _ -> Glean(variables) }
         }
         /**
          * Google Lens Integration
          */
         val googleLensIntegration: FeatureHolder<GoogleLensIntegration> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "google-lens-integration") { variables, _ -> GoogleLensIntegration(variables) }
         }
         /**
          * Homepage As New Tab
          */
         val homepageAsNewTab: FeatureHolder<HomepageAsNewTab> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homepage-as-new-tab", HomepageAsNewTabFactory)
         }
         /**
          * Home Screen Customization
          */
         val homepageCustomization: FeatureHolder<HomepageCustomization> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homepage-customization", HomepageCustomizationFactory)
         }
         /**
          * Homepage hide frecent top sites
          */
         val homepageHideFrecentTopSites: FeatureHolder<HomepageHideFrecentTopSites> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homepage-hide-frecent-top-sites", HomepageHideFrecentTopSitesFactory)
         }
         /**
          * Default home screen for the Opening Screen feature
          */
         val homepageOpeningScreenDefault: FeatureHolder<HomepageOpeningScreenDefault> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homepage-opening-screen-default", HomepageOpeningScreenDefaultFactory)
         }
         /**
          * Trending and recent searches on the homepage
          */
         val homepageTrendingRecentSearch: FeatureHolder<HomepageTrendingRecentSearch> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homepage-trending-recent-search", HomepageTrendingRecentSearchFactory())
         }
         /**
          * Home Screen weather widget
          */
         val homepageWeatherWidget: FeatureHolder<HomepageWeatherWidget> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homepage-weather-widget", HomepageWeatherWidgetFactory())
         }
         /**
          * Home Screen Wrexham widget
          */
         val homepageWrexhamWidget: FeatureHolder<HomepageWrexhamWidget> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homepage-wrexham-widget", HomepageWrexhamWidgetFactory)
         }
         /**
          * Homescreen
          */
         val homescreen: FeatureHolder<Homescreen> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "homescreen", HomescreenFactory())
         }
         /**
          * Import bookmarks
          */
         val importBookmarks: FeatureHolder<ImportBookmarks> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "import-bookmarks", ImportBookmarksFactory())
         }
         /**
          * Installation
          */
         val installation: FeatureHolder<Installation> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "installation", InstallationFactory())
         }
         /**
          * IP Protection
          */
         val ipProtection: FeatureHolder<IpProtection> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "ip-protection", IpProtectionFactory())
         }
         /**
          * Isolated content processes
          */
         val isolatedContentProcesses: FeatureHolder<IsolatedContentProcesses> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "isolated-content-processes", IsolatedContentProcessesFactory())
         }
         /**
          * Enable Javascript
          */
         val javascript: FeatureHolder<Javascript> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "javascript", JavascriptFactory)
         }
         /**
          * Juno Onboarding
          */
         val junoOnboarding: FeatureHolder<JunoOnboarding> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "juno-onboarding") { variables, _ -> JunoOnboarding(variables) }
         }
         /**
          * Listen to page feature
          */
         val listenToPage: FeatureHolder<ListenToPage> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "listen-to-page", ListenToPageFactory)
         }
         /**
          * LNA Blocking
@@ -665,37 +686,37 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         val lnaBlocking: FeatureHolder<LnaBlocking> by lazy {
             // Its variable "block-insecure-contexts" maps to network.lna.block_insecure_contexts
             // in geckoPrefsMap.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "lna-blocking", LnaBlockingFactory())
         }
         /**
          * Longfox Feature
          */
         val longfox: FeatureHolder<Longfox> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "longfox", LongfoxFactory)
         }
         /**
          * Marketing onboarding card
          */
         val marketingOnboardingCard: FeatureHolder<MarketingOnboardingCard> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "marketing-onboarding-card", MarketingOnboardingCardFactory)
         }
         /**
          * Microsurveys Communication Feature
          */
         val microsurveys: FeatureHolder<Microsurveys> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "microsurveys") { variables, _ -> Microsurveys(variables) }
         }
         /**
          * Migrate onboarding state
          */
         val migrateOnboardingState: FeatureHolder<MigrateOnboardingState> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "migrate-onboarding-state") { variables, _ -> MigrateOnboardingState(variables) }
         }
         /**
          * A feature that reduces the browser's address bar to a minimal design.
          */
         val minimalAddressbar: FeatureHolder<MinimalAddressbar> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "minimal-addressbar", MinimalAddressbarFactory())
         }
         /**
          * Firefox Network Stack Happy Eyeballs
@@ -703,7 +724,7 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         val networkingHappyEyeballs: FeatureHolder<NetworkingHappyEyeballs> by lazy {
             // Three of its variables map to Gecko prefs in geckoPrefsMap: resolution-delay,
             // enabled and connection-attempt-delay.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "networking-happy-eyeballs", NetworkingHappyEyeballsFactory())
         }
         /**
          * Networking: List of banned ports
@@ -711,229 +732,229 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         val networkingBannedPorts: FeatureHolder<NetworkingBannedPorts> by lazy {
             // getFeature finds this holder only under the id "networkingBannedPorts", spelled in
             // camelCase, unlike the kebab-case ids around it.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "networkingBannedPorts") { variables, _ -> NetworkingBannedPorts(variables) }
         }
         /**
          * nimbus-is-ready
          */
         val nimbusIsReady: FeatureHolder<NimbusIsReady> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "nimbus-is-ready") { variables, _ -> NimbusIsReady(variables) }
         }
         /**
          * Nimbus Validation
          */
         val nimbusValidation: FeatureHolder<NimbusValidation> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "nimbus-validation", NimbusValidationFactory)
         }
         /**
          * OLED black theme
          */
         val oledTheme: FeatureHolder<OledTheme> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "oled-theme", OledThemeFactory())
         }
         /**
          * Onboarding feature control
          */
         val onboarding: FeatureHolder<Onboarding> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "onboarding", OnboardingFactory())
         }
         /**
          * One Click Search
          */
         val oneClickSearch: FeatureHolder<OneClickSearch> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "one-click-search") { variables, _ -> OneClickSearch(variables) }
         }
         /**
          * Pairing signin prompt
          */
         val pairingSigninPrompt: FeatureHolder<PairingSigninPrompt> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "pairing-signin-prompt") { variables, _ -> PairingSigninPrompt(variables) }
         }
         /**
          * PDF Viewer
          */
         val pdfViewer: FeatureHolder<PdfViewer> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "pdf-viewer") { variables, _ -> PdfViewer(variables) }
         }
         /**
          * PKI Feature
          */
         val pki: FeatureHolder<Pki> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "pki", PkiFactory())
         }
         /**
          * PQCrypto
          */
         val pqcrypto: FeatureHolder<Pqcrypto> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "pqcrypto", PqcryptoFactory())
         }
         /**
          * Private Browsing Lock
          */
         val privateBrowsingLock: FeatureHolder<PrivateBrowsingLock> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "private-browsing-lock") { variables, _ -> PrivateBrowsingLock(variables) }
         }
         /**
          * Regional default shortcuts
          */
         val regionalDefaultShortcuts: FeatureHolder<RegionalDefaultShortcuts> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "regional-default-shortcuts", RegionalDefaultShortcutsFactory())
         }
         /**
          * Remote search configuration
          */
         val remoteSearchConfiguration: FeatureHolder<RemoteSearchConfiguration> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "remote-search-configuration", RemoteSearchConfigurationFactory())
         }
         /**
          * Remote Tab Management
          */
         val remoteTabManagement: FeatureHolder<RemoteTabManagement> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "remote-tab-management", RemoteTabManagementFactory())
         }
         /**
          * Safe Browsing Real Time
          */
         val safeBrowsingRealTime: FeatureHolder<SafeBrowsingRealTime> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "safe-browsing-real-time", SafeBrowsingRealTimeFactory())
         }
         /**
          * Safe browsing v5
          */
         val safeBrowsingV5: FeatureHolder<SafeBrowsingV5> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "safe-browsing-v5", SafeBrowsingV5Factory)
         }
         /**
          * Same document navigation overrides load type.
          */
         val sameDocumentNavigationOverridesLoadType: FeatureHolder<SameDocumentNavigationOverridesLoadType> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "same-document-navigation-overrides-load-type") { variables, _ -> SameDocumentNavigationOverridesLoadType(variables) }
         }
         /**
          * Search Config V3
          */
         val searchConfigV3: FeatureHolder<SearchConfigV3> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "search-config-v3", SearchConfigV3Factory)
         }
         /**
          * Search extra parameters
          */
         val searchExtraParams: FeatureHolder<SearchExtraParams> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "search-extra-params", SearchExtraParamsFactory)
         }
         /**
          * Search optimization option
          */
         val searchOptimizationOption: FeatureHolder<SearchOptimizationOption> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "search-optimization-option", SearchOptimizationOptionFactory())
         }
         /**
          * A feature that displays a sent from Firefox label.
          */
         val sentFromFirefox: FeatureHolder<SentFromFirefox> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "sent-from-firefox", SentFromFirefoxFactory())
         }
         /**
          * Setup Checklist
          */
         val setupChecklist: FeatureHolder<SetupChecklist> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "setup-checklist", SetupChecklistFactory)
         }
         /**
          * Shake to Summarize Feature
          */
         val shakeToSummarize: FeatureHolder<ShakeToSummarize> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "shake-to-summarize", ShakeToSummarizeFactory())
         }
         /**
          * Show more shortcuts
          */
         val showMoreShortcuts: FeatureHolder<ShowMoreShortcuts> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "show-more-shortcuts") { variables, _ -> ShowMoreShortcuts(variables) }
         }
         /**
          * Splash Screen
          */
         val splashScreen: FeatureHolder<SplashScreen> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "splash-screen") { variables, _ -> SplashScreen(variables) }
         }
         /**
          * Suggest Shipped Domains
          */
         val suggestShippedDomains: FeatureHolder<SuggestShippedDomains> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "suggest-shipped-domains", SuggestShippedDomainsFactory())
         }
         /**
          * Suppress sponsored top sites
          */
         val suppressSponsoredTopSites: FeatureHolder<SuppressSponsoredTopSites> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "suppress-sponsored-top-sites") { variables, _ -> SuppressSponsoredTopSites(variables) }
         }
         /**
          * Tab groups
          */
         val tabGroups: FeatureHolder<TabGroups> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-groups") { variables, _ -> TabGroups(variables) }
         }
         /**
          * Tab groups drag and drop
          */
         val tabGroupsDragAndDrop: FeatureHolder<TabGroupsDragAndDrop> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-groups-drag-and-drop", TabGroupsDragAndDropFactory)
         }
         /**
          * Tab groups live reorder
          */
         val tabGroupsLiveReorder: FeatureHolder<TabGroupsLiveReorder> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-groups-live-reorder", TabGroupsLiveReorderFactory)
         }
         /**
          * Tab groups onboarding
          */
         val tabGroupsOnboarding: FeatureHolder<TabGroupsOnboarding> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-groups-onboarding") { variables, _ -> TabGroupsOnboarding(variables) }
         }
         /**
          * Tab groups strip
          */
         val tabGroupsStrip: FeatureHolder<TabGroupsStrip> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-groups-strip", TabGroupsStripFactory())
         }
         /**
          * Tab groups ungroup
          */
         val tabGroupsUngroup: FeatureHolder<TabGroupsUngroup> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-groups-ungroup") { variables, _ -> TabGroupsUngroup(variables) }
         }
         /**
          * Tab management enhancements
          */
         val tabManagementEnhancements: FeatureHolder<TabManagementEnhancements> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-management-enhancements") { variables, _ -> TabManagementEnhancements(variables) }
         }
         /**
          * Tab Reload Cover
          */
         val tabReloadCover: FeatureHolder<TabReloadCover> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-reload-cover", TabReloadCoverFactory)
         }
         /**
          * Tab strip
          */
         val tabStrip: FeatureHolder<TabStrip> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tab-strip", TabStripFactory())
         }
         /**
          * Terms of use prompt
          */
         val termsOfUsePrompt: FeatureHolder<TermsOfUsePrompt> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "terms-of-use-prompt", TermsOfUsePromptFactory)
         }
         /**
          * Configure Gecko's third-party cookie blocking
          */
         val thirdPartyCookieBlocking: FeatureHolder<ThirdPartyCookieBlocking> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "third-party-cookie-blocking", ThirdPartyCookieBlockingFactory)
         }
         /**
          * Tracking Protection Experimentation
@@ -941,56 +962,98 @@ object FxNimbus : FeatureManifestInterface<FxNimbus.Features> {
         val trackingProtectionExperimentation: FeatureHolder<TrackingProtectionExperimentation> by lazy {
             // Its variable "defer-annotation-enabled" maps to a Gecko pref on the DEFAULT branch
             // in geckoPrefsMap.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "tracking-protection-experimentation", TrackingProtectionExperimentationFactory)
         }
         /**
          * Control feature availability for translations.
          */
         val translations: FeatureHolder<Translations> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "translations", TranslationsFactory)
         }
         /**
          * Uninstall Survey
          */
         val uninstallSurvey: FeatureHolder<UninstallSurvey> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "uninstall-survey") { variables, _ -> UninstallSurvey(variables) }
         }
         /**
          * User Characteristics
          */
         val userCharacteristics: FeatureHolder<UserCharacteristics> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "user-characteristics") { variables, _ -> UserCharacteristics(variables) }
         }
         /**
          * Voice search in display mode
          */
         val voiceSearchInDisplayMode: FeatureHolder<VoiceSearchInDisplayMode> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "voice-search-in-display-mode", VoiceSearchInDisplayModeFactory)
         }
         /**
          * Wayback Machine
          */
         val waybackMachine: FeatureHolder<WaybackMachine> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "wayback-machine", WaybackMachineFactory())
         }
         /**
          * Webcompat Interventions
          */
         val webcompatInterventions: FeatureHolder<WebcompatInterventions> by lazy {
             // One of its variables maps to a Gecko pref on the DEFAULT branch in geckoPrefsMap.
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "webcompat-interventions", WebcompatInterventionsFactory)
         }
         /**
          * Webcompat Reporter enhancements
          */
         val webcompatReporterEnhancements: FeatureHolder<WebcompatReporterEnhancements> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "webcompat-reporter-enhancements") { variables, _ -> WebcompatReporterEnhancements(variables) }
         }
         /**
          * Weekly Privacy Notification
          */
         val weeklyPrivacyNotification: FeatureHolder<WeeklyPrivacyNotification> by lazy {
-            FeatureHolder({ getSdk() })
+            FeatureHolder({ getSdk() }, "weekly-privacy-notification", WeeklyPrivacyNotificationFactory())
+        }
+        /**
+         * Choosing the app icon
+         */
+        val appIconSelection: FeatureHolder<AppIconSelection> by lazy {
+            FeatureHolder({ getSdk() }, "app-icon-selection") { variables, _ -> AppIconSelection(variables) }
+        }
+        /**
+         * Custom review prompt
+         */
+        val customReviewPrompt: FeatureHolder<CustomReviewPrompt> by lazy {
+            FeatureHolder({ getSdk() }, "custom-review-prompt") { variables, _ -> CustomReviewPrompt(variables) }
+        }
+        /**
+         * Homepage search bar
+         */
+        val homepageSearchBar: FeatureHolder<HomepageSearchBar> by lazy {
+            FeatureHolder({ getSdk() }, "homepage-search-bar") { variables, _ -> HomepageSearchBar(variables) }
+        }
+        /**
+         * Sections of the 2022 redesign
+         */
+        val mr2022: FeatureHolder<Mr2022> by lazy {
+            FeatureHolder({ getSdk() }, "mr2022") { variables, _ -> Mr2022(variables) }
+        }
+        /**
+         * Override user specified homepage sections
+         */
+        val overrideUserSpecifiedHomepageSections: FeatureHolder<OverrideUserSpecifiedHomepageSections> by lazy {
+            FeatureHolder({ getSdk() }, "override-user-specified-homepage-sections") { variables, _ -> OverrideUserSpecifiedHomepageSections(variables) }
+        }
+        /**
+         * Recent searches
+         */
+        val recentSearches: FeatureHolder<RecentSearches> by lazy {
+            FeatureHolder({ getSdk() }, "recent-searches") { variables, _ -> RecentSearches(variables) }
+        }
+        /**
+         * Trending searches
+         */
+        val trendingSearches: FeatureHolder<TrendingSearches> by lazy {
+            FeatureHolder({ getSdk() }, "trending-searches") { variables, _ -> TrendingSearches(variables) }
         }
     }
 }

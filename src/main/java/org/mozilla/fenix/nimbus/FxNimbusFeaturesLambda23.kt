@@ -5,12 +5,12 @@ import org.mozilla.experiments.nimbus.internal.FeatureHolder
 /**
  * Each invoke() builds a new holder and reads FxNimbus.getSdk at that moment.
  */
-class FxNimbusFeaturesLambda23 : Function0<FeatureHolder<HomepageWeatherWidgetFeature>> {
-    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<HomepageWeatherWidgetFeature> {
+class FxNimbusFeaturesLambda23 : Function0<FeatureHolder<HomepageWeatherWidget>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<HomepageWeatherWidget> {
         return FeatureHolder(
             FxNimbus.getSdk,
             "homepage-weather-widget",
-            { HomepageWeatherWidgetFeature(it) }
+            { HomepageWeatherWidget(it) }
         )
     }
 }

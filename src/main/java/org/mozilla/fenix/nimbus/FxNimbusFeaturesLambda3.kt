@@ -5,12 +5,12 @@ import org.mozilla.experiments.nimbus.internal.FeatureHolder
 /**
  * Each call reads FxNimbus.getSdk afresh, so the holder gets whatever SDK is current then.
  */
-class FxNimbusFeaturesLambda3 : Function0<FeatureHolder<DefaultBottomToolbarFeature>> {
-    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<DefaultBottomToolbarFeature> {
+class FxNimbusFeaturesLambda3 : Function0<FeatureHolder<DefaultBottomToolbar>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<DefaultBottomToolbar> {
         return FeatureHolder(
             FxNimbus.getSdk,
             "default-bottom-toolbar",
-            { DefaultBottomToolbarFeature(it) }
+            { DefaultBottomToolbar(it) }
         )
     }
 }

@@ -12,7 +12,7 @@ class FxNimbusFeaturesLambda32(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "listen-to-page",
-                { ListenToPageFeature(it) }
+                { ListenToPage(it) }
             )
             else -> Unit
         }

@@ -13,7 +13,7 @@ class FxNimbusFeaturesLambda33(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "ads-client-for-stories",
-                { AdsClientForStoriesFeature(it) }
+                { AdsClientForStories(it) }
             )
             else -> Unit
         }

@@ -12,7 +12,7 @@ class FxNimbusFeaturesLambda36(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "marketing-onboarding-card",
-                { MarketingOnboardingCardFeature(it) }
+                { MarketingOnboardingCard(it) }
             )
             else -> Unit
         }

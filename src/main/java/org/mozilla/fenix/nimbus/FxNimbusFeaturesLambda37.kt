@@ -13,7 +13,7 @@ class FxNimbusFeaturesLambda37(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "microsurveys",
-                { MicrosurveysFeature(it) }
+                { Microsurveys(it) }
             )
             else -> Unit
         }

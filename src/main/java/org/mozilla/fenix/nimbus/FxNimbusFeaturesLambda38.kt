@@ -12,7 +12,7 @@ class FxNimbusFeaturesLambda38(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "migrate-onboarding-state",
-                { MigrateOnboardingStateFeature(it) }
+                { MigrateOnboardingState(it) }
             )
             else -> Unit
         }

@@ -13,7 +13,7 @@ class FxNimbusFeaturesLambda39(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "minimal-addressbar",
-                { MinimalAddressbarFeature(it) }
+                { MinimalAddressbar(it) }
             )
             else -> Unit
         }

@@ -13,7 +13,7 @@ class FxNimbusFeaturesLambda44(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "alternative-app-launcher-icon",
-                { AlternativeAppLauncherIconFeature(it) }
+                { AlternativeAppLauncherIcon(it) }
             )
             else -> System.currentTimeMillis()
         }

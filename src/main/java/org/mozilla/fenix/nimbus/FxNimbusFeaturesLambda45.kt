@@ -3,14 +3,14 @@ package org.mozilla.fenix.nimbus
 import org.mozilla.experiments.nimbus.internal.FeatureHolder
 
 /**
- * The id "oled-theme" is lowercase while the class is OLEDThemeFeature, so keep both verbatim.
+ * The id "oled-theme" is lowercase while the class is OledTheme, so keep both verbatim.
  */
-class FxNimbusFeaturesLambda45 : Function0<FeatureHolder<OLEDThemeFeature>> {
-    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<OLEDThemeFeature> {
+class FxNimbusFeaturesLambda45 : Function0<FeatureHolder<OledTheme>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<OledTheme> {
         return FeatureHolder(
             FxNimbus.getSdk,
             "oled-theme",
-            { OLEDThemeFeature(it) }
+            { OledTheme(it) }
         )
     }
 }

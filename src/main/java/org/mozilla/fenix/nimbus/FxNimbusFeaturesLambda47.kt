@@ -13,7 +13,7 @@ class FxNimbusFeaturesLambda47(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "one-click-search",
-                { OneClickSearchFeature(it) }
+                { OneClickSearch(it) }
             )
             else -> Unit
         }

@@ -3,14 +3,14 @@ package org.mozilla.fenix.nimbus
 import org.mozilla.experiments.nimbus.internal.FeatureHolder
 
 /**
- * The factory is passed unevaluated, so no PdfViewerFeature is built inside this invoke().
+ * The factory is passed unevaluated, so no PdfViewer is built inside this invoke().
  */
-class FxNimbusFeaturesLambda49 : Function0<FeatureHolder<PdfViewerFeature>> {
-    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<PdfViewerFeature> {
+class FxNimbusFeaturesLambda49 : Function0<FeatureHolder<PdfViewer>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<PdfViewer> {
         return FeatureHolder(
             FxNimbus.getSdk,
             "pdf-viewer",
-            { PdfViewerFeature(it) }
+            { PdfViewer(it) }
         )
     }
 }

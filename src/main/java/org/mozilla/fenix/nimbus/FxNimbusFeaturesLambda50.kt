@@ -14,7 +14,7 @@ class FxNimbusFeaturesLambda50(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "pki",
-                { PkiFeature(it) }
+                { Pki(it) }
             )
             else -> Handler(Looper.getMainLooper())
         }

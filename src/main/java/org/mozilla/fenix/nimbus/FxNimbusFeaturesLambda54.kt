@@ -4,14 +4,14 @@ import org.mozilla.experiments.nimbus.internal.FeatureHolder
 
 /**
  * The factory is passed unevaluated, so this invoke() never builds a
- * RemoteSearchConfigurationFeature itself.
+ * RemoteSearchConfiguration itself.
  */
-class FxNimbusFeaturesLambda54 : Function0<FeatureHolder<RemoteSearchConfigurationFeature>> {
-    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<RemoteSearchConfigurationFeature> {
+class FxNimbusFeaturesLambda54 : Function0<FeatureHolder<RemoteSearchConfiguration>> {
+    override fun invoke(): org.mozilla.experiments.nimbus.internal.FeatureHolder<RemoteSearchConfiguration> {
         return FeatureHolder(
             FxNimbus.getSdk,
             "remote-search-configuration",
-            { RemoteSearchConfigurationFeature(it) }
+            { RemoteSearchConfiguration(it) }
         )
     }
 }

@@ -13,7 +13,7 @@ class FxNimbusFeaturesLambda55(val classId: Byte) : Function0<Any> {
             0 -> FeatureHolder(
                 FxNimbus.getSdk,
                 "app-links",
-                { AppLinksFeature(it) }
+                { AppLinks(it) }
             )
             else -> emptySet<Any>()
         }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The result is built from variables alone; preferences are not consulted.
  */
-val GeckoNimbusValidationFactory = fun(variables: Variables, preferences: SharedPreferences): GeckoNimbusValidation {
+val GeckoNimbusValidationFactory = fun(variables: Variables, preferences: SharedPreferences?): GeckoNimbusValidation {
     return GeckoNimbusValidation(variables)
 }

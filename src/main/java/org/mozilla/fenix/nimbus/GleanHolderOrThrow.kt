@@ -19,7 +19,7 @@ public class GleanHolderOrThrow : Function0<Any> {
                     // No caching happens here, and each call creates a separate holder for the
                     // same key.
                     return FeatureHolder(FxNimbus.getSdk, "glean") { variables, _ ->
-                        GleanPlumb(variables)
+                        Glean(variables)
                     }
                 }
                 else -> {

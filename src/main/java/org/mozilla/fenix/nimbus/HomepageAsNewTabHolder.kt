@@ -9,7 +9,7 @@ public class HomepageAsNewTabHolder() : Function0<FeatureHolder<*>> {
      */
     override fun invoke(): FeatureHolder<*> {
         return FeatureHolder(FxNimbus.getSdk, "homepage-as-new-tab") { variables, _ ->
-            HomepageAsANewTab(variables)
+            HomepageAsNewTab(variables)
         }
     }
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * HomepageCustomization is built from variables only, never from preferences.
  */
-val HomepageCustomizationFactory = fun(variables: Variables, preferences: SharedPreferences): HomepageCustomization {
+val HomepageCustomizationFactory = fun(variables: Variables, preferences: SharedPreferences?): HomepageCustomization {
     return HomepageCustomization(variables)
 }

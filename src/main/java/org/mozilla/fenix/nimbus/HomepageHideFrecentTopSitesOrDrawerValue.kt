@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Preferences are not read; only variables decide the returned value.
  */
-val HomepageHideFrecentTopSitesFactory = fun(variables: Variables, preferences: SharedPreferences): HomepageHideFrecentTopSites {
+val HomepageHideFrecentTopSitesFactory = fun(variables: Variables, preferences: SharedPreferences?): HomepageHideFrecentTopSites {
     return HomepageHideFrecentTopSites(variables)
 }

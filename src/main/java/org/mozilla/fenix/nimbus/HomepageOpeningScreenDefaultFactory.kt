@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Preferences play no part; only variables reach the constructor.
  */
-val HomepageOpeningScreenDefaultFactory = fun(variables: Variables, preferences: SharedPreferences): HomepageOpeningScreenDefault {
+val HomepageOpeningScreenDefaultFactory = fun(variables: Variables, preferences: SharedPreferences?): HomepageOpeningScreenDefault {
     return HomepageOpeningScreenDefault(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class HomepageTrendingRecentSearchFactory(): Function2<Variables, SharedPreferences?, HomepageTrendingRecentSearch?> {
@@ -10,6 +9,6 @@ public class HomepageTrendingRecentSearchFactory(): Function2<Variables, SharedP
      * nullable signature says.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): HomepageTrendingRecentSearch {
-        return HomepageTrendingRecentSearch(variables = variables)
+        return HomepageTrendingRecentSearch(variables)
     }
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class HomepageWeatherWidgetFactory(): Function2<Variables, SharedPreferences?, HomepageWeatherWidget?> {
@@ -10,6 +9,6 @@ public class HomepageWeatherWidgetFactory(): Function2<Variables, SharedPreferen
      * variables.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): HomepageWeatherWidget {
-        return HomepageWeatherWidget(variables = variables)
+        return HomepageWeatherWidget(variables)
     }
 }

@@ -15,6 +15,7 @@ class Homescreen(private val _variables: Variables) : FMLFeatureInterface {
       "sections-enabled" to sectionsEnabled.mapKeysNotNull { _item ->
         when(_item) {
           HomeScreenSection.COLLECTIONS -> "collections"
+          HomeScreenSection.HEADER -> "header"
           HomeScreenSection.JUMP_BACK_IN -> "jump-back-in"
           HomeScreenSection.POCKET -> "pocket"
           HomeScreenSection.POCKET_SPONSORED_STORIES -> "pocket-sponsored-stories"

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class HomescreenFactory(): Function2<Variables, SharedPreferences?, Homescreen?> {
@@ -9,6 +8,6 @@ public class HomescreenFactory(): Function2<Variables, SharedPreferences?, Homes
      * Preferences are not consulted. Each call constructs a new non-null feature.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): Homescreen {
-        return Homescreen(variables = variables)
+        return Homescreen(variables)
     }
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class ImportBookmarksFactory(): Function2<Variables, SharedPreferences?, ImportBookmarks?> {
@@ -9,6 +8,6 @@ public class ImportBookmarksFactory(): Function2<Variables, SharedPreferences?, 
      * The preferences argument is unused. A new, non-null feature is created per call.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): ImportBookmarks {
-        return ImportBookmarks(variables = variables)
+        return ImportBookmarks(variables)
     }
 }

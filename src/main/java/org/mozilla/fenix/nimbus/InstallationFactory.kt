@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class InstallationFactory(): Function2<Variables, SharedPreferences?, Installation?> {
@@ -9,6 +8,6 @@ public class InstallationFactory(): Function2<Variables, SharedPreferences?, Ins
      * Preferences go unused. A fresh, non-null feature comes back on every call.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): Installation {
-        return Installation(variables = variables)
+        return Installation(variables)
     }
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class IsolatedContentProcessesFactory(): Function2<Variables, SharedPreferences?, IsolatedContentProcesses?> {
@@ -10,6 +9,6 @@ public class IsolatedContentProcessesFactory(): Function2<Variables, SharedPrefe
      * null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): IsolatedContentProcesses {
-        return IsolatedContentProcesses(variables = variables)
+        return IsolatedContentProcesses(variables)
     }
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The preferences argument is accepted for the signature but goes unread.
  */
-val JavascriptFactory = fun(variables: Variables, preferences: SharedPreferences): Javascript {
+val JavascriptFactory = fun(variables: Variables, preferences: SharedPreferences?): Javascript {
     return Javascript(variables)
 }

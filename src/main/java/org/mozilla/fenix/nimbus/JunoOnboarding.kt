@@ -28,14 +28,14 @@ class JunoOnboarding(
                 title = Res.string(R.string.onboarding_welcome_to_firefox),
                 body = StringHolder(null, ""),
                 extraData = ExtraCardData(
-                    termsOfServiceData = TermsOfServiceData(
-                        subtitle = Res.string(R.string.nova_onboarding_tou_subtitle),
-                        bodyLine1 = Res.string(R.string.nova_onboarding_tou_body_line_1),
-                        bodyLine1LinkText = Res.string(R.string.nova_onboarding_tou_body_line_1_link_text),
-                        bodyLine2 = Res.string(R.string.nova_onboarding_tou_body_line_2),
-                        bodyLine2LinkText = Res.string(R.string.nova_onboarding_tou_body_line_2_link_text),
-                        bodyLine3 = Res.string(R.string.nova_onboarding_tou_body_line_3),
-                        bodyLine3LinkText = Res.string(R.string.nova_onboarding_tou_body_line_3_link_text),
+                    termOfServiceData = TermsOfServiceData(
+                        subheaderOneText = Res.string(R.string.nova_onboarding_tou_subtitle),
+                        lineOneText = Res.string(R.string.nova_onboarding_tou_body_line_1),
+                        lineOneLinkText = Res.string(R.string.nova_onboarding_tou_body_line_1_link_text),
+                        lineTwoText = Res.string(R.string.nova_onboarding_tou_body_line_2),
+                        lineTwoLinkText = Res.string(R.string.nova_onboarding_tou_body_line_2_link_text),
+                        lineThreeText = Res.string(R.string.nova_onboarding_tou_body_line_3),
+                        lineThreeLinkText = Res.string(R.string.nova_onboarding_tou_body_line_3_link_text),
                     ),
                 ),
                 imageRes = R.drawable.nova_onboarding_tou,
@@ -73,8 +73,8 @@ class JunoOnboarding(
                 body = StringHolder(null, ""),
                 extraData = ExtraCardData(
                     marketingData = MarketingData(
-                        bodyLinkText = Res.string(R.string.nova_onboarding_marketing_body_link_text),
-                        body = Res.string(R.string.nova_onboarding_marketing_body),
+                        bodyLineOneLinkText = Res.string(R.string.nova_onboarding_marketing_body_link_text),
+                        bodyLineOneText = Res.string(R.string.nova_onboarding_marketing_body),
                     ),
                 ),
                 imageRes = R.drawable.nova_onboarding_marketing,

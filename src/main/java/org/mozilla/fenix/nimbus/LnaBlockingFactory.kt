@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class LnaBlockingFactory(): Function2<Variables, SharedPreferences?, LnaBlocking?> {
@@ -9,6 +8,6 @@ public class LnaBlockingFactory(): Function2<Variables, SharedPreferences?, LnaB
      * Preferences go unused. The call always builds a fresh feature that is never null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): LnaBlocking {
-        return LnaBlocking(variables = variables)
+        return LnaBlocking(variables)
     }
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The result depends on variables alone, whatever preferences hold.
  */
-val LongfoxFactory = fun(variables: Variables, preferences: SharedPreferences): Longfox {
+val LongfoxFactory = fun(variables: Variables, preferences: SharedPreferences?): Longfox {
     return Longfox(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class MinimalAddressbarFactory(): Function2<Variables, SharedPreferences?, MinimalAddressbar?> {
@@ -9,6 +8,6 @@ public class MinimalAddressbarFactory(): Function2<Variables, SharedPreferences?
      * Only variables are used. Each call yields a new, non-null feature regardless of preferences.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): MinimalAddressbar {
-        return MinimalAddressbar(variables = variables)
+        return MinimalAddressbar(variables)
     }
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class NetworkingHappyEyeballsFactory(): Function2<Variables, SharedPreferences?, NetworkingHappyEyeballs?> {
@@ -9,6 +8,6 @@ public class NetworkingHappyEyeballsFactory(): Function2<Variables, SharedPrefer
      * The feature is built from variables only. Preferences may be null without any effect.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): NetworkingHappyEyeballs {
-        return NetworkingHappyEyeballs(variables = variables)
+        return NetworkingHappyEyeballs(variables)
     }
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Preferences are accepted but never used in building NimbusValidation.
  */
-val NimbusValidationFactory = fun(variables: Variables, preferences: SharedPreferences): NimbusValidation {
+val NimbusValidationFactory = fun(variables: Variables, preferences: SharedPreferences?): NimbusValidation {
     return NimbusValidation(variables)
 }

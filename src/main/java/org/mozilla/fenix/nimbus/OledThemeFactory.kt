@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class OledThemeFactory(): Function2<Variables, SharedPreferences?, OledTheme?> {
@@ -9,6 +8,6 @@ public class OledThemeFactory(): Function2<Variables, SharedPreferences?, OledTh
      * Only variables matter here. The result is always non-null despite the nullable interface.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): OledTheme {
-        return OledTheme(variables = variables)
+        return OledTheme(variables)
     }
 }

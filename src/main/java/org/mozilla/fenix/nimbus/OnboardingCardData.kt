@@ -71,10 +71,14 @@ class OnboardingCardData(
         // An absent or unrecognised card-type string is not an error; it silently falls back to
         // the default type, which may be null.
         when (_variables.getString("card-type")) {
+            "add-search-widget" -> OnboardingCardType.ADD_SEARCH_WIDGET
             "default-browser" -> OnboardingCardType.DEFAULT_BROWSER
             "marketing-data" -> OnboardingCardType.MARKETING_DATA
+            "notification-permission" -> OnboardingCardType.NOTIFICATION_PERMISSION
             "sync-sign-in" -> OnboardingCardType.SYNC_SIGN_IN
             "terms-of-service" -> OnboardingCardType.TERMS_OF_SERVICE
+            "theme-selection" -> OnboardingCardType.THEME_SELECTION
+            "toolbar-placement" -> OnboardingCardType.TOOLBAR_PLACEMENT
             else -> _defaults.cardType
         }
     }
@@ -87,7 +91,7 @@ class OnboardingCardData(
     // Values from the variables, falling back to the default extra data's defaults when present.
     val extraData: ExtraCardData? by lazy {
         _variables.getVariables("extra-data")
-                ?.let { ExtraCardData(_variables = it) }
+                ?.let { ExtraCardData(variables = it) }
                 ?.let {
                     // When both sides have extra data, the override's variables are paired with
                     // the default card's defaults, so keys missing from the override fall back one
@@ -127,10 +131,14 @@ class OnboardingCardData(
                 // written here parses back to the same enum value; a new enum constant needs both
                 // places updated.
                 null -> null;
+                OnboardingCardType.ADD_SEARCH_WIDGET -> "add-search-widget";
                 OnboardingCardType.DEFAULT_BROWSER -> "default-browser";
                 OnboardingCardType.MARKETING_DATA -> "marketing-data";
+                OnboardingCardType.NOTIFICATION_PERMISSION -> "notification-permission";
                 OnboardingCardType.SYNC_SIGN_IN -> "sync-sign-in";
                 OnboardingCardType.TERMS_OF_SERVICE -> "terms-of-service";
+                OnboardingCardType.THEME_SELECTION -> "theme-selection";
+                OnboardingCardType.TOOLBAR_PLACEMENT -> "toolbar-placement";
             },
             "disqualifiers" to this.disqualifiers,
             "enabled" to this.enabled,
@@ -144,5 +152,12 @@ class OnboardingCardData(
         ))
     }
 
-    companion object
+    /**
+     * A card with this card's variables that falls back to the values of [defaults].
+     */
+    fun mergeWith(defaults: OnboardingCardData) = OnboardingCardData(_variables, defaults._defaults)
+
+    companion object {
+        fun create(variables: Variables): OnboardingCardData? = OnboardingCardData(variables)
+    }
 }

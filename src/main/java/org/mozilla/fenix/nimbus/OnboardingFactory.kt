@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class OnboardingFactory(): Function2<Variables, SharedPreferences?, Onboarding?> {
@@ -9,6 +8,6 @@ public class OnboardingFactory(): Function2<Variables, SharedPreferences?, Onboa
      * Variables alone build the feature. Preferences are never read, and null is never returned.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): Onboarding {
-        return Onboarding(variables = variables)
+        return Onboarding(variables)
     }
 }

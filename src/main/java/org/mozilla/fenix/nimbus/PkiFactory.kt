@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class PkiFactory(): Function2<Variables, SharedPreferences?, Pki?> {
@@ -9,6 +8,6 @@ public class PkiFactory(): Function2<Variables, SharedPreferences?, Pki?> {
      * Preferences are unused. Every call returns a new, non-null feature.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): Pki {
-        return Pki(variables = variables)
+        return Pki(variables)
     }
 }

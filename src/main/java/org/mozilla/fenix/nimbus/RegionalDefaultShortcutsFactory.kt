@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class RegionalDefaultShortcutsFactory(): Function2<Variables, SharedPreferences?, RegionalDefaultShortcuts?> {
@@ -10,6 +9,6 @@ public class RegionalDefaultShortcutsFactory(): Function2<Variables, SharedPrefe
      * null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): RegionalDefaultShortcuts {
-        return RegionalDefaultShortcuts(variables = variables)
+        return RegionalDefaultShortcuts(variables)
     }
 }

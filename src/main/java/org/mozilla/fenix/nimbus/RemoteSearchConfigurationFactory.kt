@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class RemoteSearchConfigurationFactory(): Function2<Variables, SharedPreferences?, RemoteSearchConfiguration?> {
@@ -10,6 +9,6 @@ public class RemoteSearchConfigurationFactory(): Function2<Variables, SharedPref
      * null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): RemoteSearchConfiguration {
-        return RemoteSearchConfiguration(variables = variables)
+        return RemoteSearchConfiguration(variables)
     }
 }

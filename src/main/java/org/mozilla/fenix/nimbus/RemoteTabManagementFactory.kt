@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class RemoteTabManagementFactory(): Function2<Variables, SharedPreferences?, RemoteTabManagement?> {
@@ -10,6 +9,6 @@ public class RemoteTabManagementFactory(): Function2<Variables, SharedPreference
      * result is never null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): RemoteTabManagement {
-        return RemoteTabManagement(variables = variables)
+        return RemoteTabManagement(variables)
     }
 }

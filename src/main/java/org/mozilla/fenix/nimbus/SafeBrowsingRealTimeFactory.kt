@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class SafeBrowsingRealTimeFactory(): Function2<Variables, SharedPreferences?, SafeBrowsingRealTime?> {
@@ -9,6 +8,6 @@ public class SafeBrowsingRealTimeFactory(): Function2<Variables, SharedPreferenc
      * Preferences are ignored. The result is never null, though the declared type allows null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): SafeBrowsingRealTime {
-        return SafeBrowsingRealTime(variables = variables)
+        return SafeBrowsingRealTime(variables)
     }
 }

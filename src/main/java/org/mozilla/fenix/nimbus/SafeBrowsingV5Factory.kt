@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The preferences parameter never influences the SafeBrowsingV5 that is returned.
  */
-val SafeBrowsingV5Factory = fun(variables: Variables, preferences: SharedPreferences): SafeBrowsingV5 {
+val SafeBrowsingV5Factory = fun(variables: Variables, preferences: SharedPreferences?): SafeBrowsingV5 {
     return SafeBrowsingV5(variables)
 }

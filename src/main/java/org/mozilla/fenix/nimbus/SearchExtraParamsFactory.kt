@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Preferences have no effect; the params come only from variables.
  */
-val SearchExtraParamsFactory = fun(variables: Variables, preferences: SharedPreferences): SearchExtraParams {
+val SearchExtraParamsFactory = fun(variables: Variables, preferences: SharedPreferences?): SearchExtraParams {
     return SearchExtraParams(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class SearchOptimizationOptionFactory(): Function2<Variables, SharedPreferences?, SearchOptimizationOption?> {
@@ -9,6 +8,6 @@ public class SearchOptimizationOptionFactory(): Function2<Variables, SharedPrefe
      * Preferences are ignored. Each call returns a new feature built from the given variables.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): SearchOptimizationOption {
-        return SearchOptimizationOption(variables = variables)
+        return SearchOptimizationOption(variables)
     }
 }

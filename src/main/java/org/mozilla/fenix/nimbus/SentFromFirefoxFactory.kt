@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class SentFromFirefoxFactory(): Function2<Variables, SharedPreferences?, SentFromFirefox?> {
@@ -9,6 +8,6 @@ public class SentFromFirefoxFactory(): Function2<Variables, SharedPreferences?, 
      * The preferences argument is ignored. Each call creates a new non-null feature.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): SentFromFirefox {
-        return SentFromFirefox(variables = variables)
+        return SentFromFirefox(variables)
     }
 }

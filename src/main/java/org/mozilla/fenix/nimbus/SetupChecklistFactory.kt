@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The checklist depends only on variables; preferences are unread.
  */
-val SetupChecklistFactory = fun(variables: Variables, preferences: SharedPreferences): SetupChecklist {
+val SetupChecklistFactory = fun(variables: Variables, preferences: SharedPreferences?): SetupChecklist {
     return SetupChecklist(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class ShakeToSummarizeFactory(): Function2<Variables, SharedPreferences?, ShakeToSummarize?> {
@@ -10,6 +9,6 @@ public class ShakeToSummarizeFactory(): Function2<Variables, SharedPreferences?,
      * variables.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): ShakeToSummarize {
-        return ShakeToSummarize(variables = variables)
+        return ShakeToSummarize(variables)
     }
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class SuggestShippedDomainsFactory(): Function2<Variables, SharedPreferences?, SuggestShippedDomains?> {
@@ -9,6 +8,6 @@ public class SuggestShippedDomainsFactory(): Function2<Variables, SharedPreferen
      * Only variables are used. The nullable preferences argument has no effect on the result.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): SuggestShippedDomains {
-        return SuggestShippedDomains(variables = variables)
+        return SuggestShippedDomains(variables)
     }
 }

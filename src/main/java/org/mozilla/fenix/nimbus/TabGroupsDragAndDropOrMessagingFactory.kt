@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Preferences are ignored; variables alone build TabGroupsDragAndDrop.
  */
-val TabGroupsDragAndDropFactory = fun(variables: Variables, preferences: SharedPreferences): TabGroupsDragAndDrop {
+val TabGroupsDragAndDropFactory = fun(variables: Variables, preferences: SharedPreferences?): TabGroupsDragAndDrop {
     return TabGroupsDragAndDrop(variables)
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Only variables reach the constructor; preferences are dropped unread.
  */
-val TabGroupsLiveReorderFactory = fun(variables: Variables, preferences: SharedPreferences): TabGroupsLiveReorder {
+val TabGroupsLiveReorderFactory = fun(variables: Variables, preferences: SharedPreferences?): TabGroupsLiveReorder {
     return TabGroupsLiveReorder(variables)
 }

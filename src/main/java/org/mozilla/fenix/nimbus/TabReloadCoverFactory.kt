@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The returned value is shaped by variables only, not preferences.
  */
-val TabReloadCoverFactory = fun(variables: Variables, preferences: SharedPreferences): TabReloadCover {
+val TabReloadCoverFactory = fun(variables: Variables, preferences: SharedPreferences?): TabReloadCover {
     return TabReloadCover(variables)
 }

@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class TabStripFactory(): Function2<Variables, SharedPreferences?, TabStrip?> {
@@ -9,6 +8,6 @@ public class TabStripFactory(): Function2<Variables, SharedPreferences?, TabStri
      * Preferences are unused. Each invocation constructs a new feature and never returns null.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): TabStrip {
-        return TabStrip(variables = variables)
+        return TabStrip(variables)
     }
 }

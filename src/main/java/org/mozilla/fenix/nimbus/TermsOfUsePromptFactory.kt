@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The returned prompt is driven solely by variables; preferences go unused.
  */
-val TermsOfUsePromptFactory = fun(variables: Variables, preferences: SharedPreferences): TermsOfUsePrompt {
+val TermsOfUsePromptFactory = fun(variables: Variables, preferences: SharedPreferences?): TermsOfUsePrompt {
     return TermsOfUsePrompt(variables)
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Preferences never reach ThirdPartyCookieBlocking; variables alone configure it.
  */
-val ThirdPartyCookieBlockingFactory = fun(variables: Variables, preferences: SharedPreferences): ThirdPartyCookieBlocking {
+val ThirdPartyCookieBlockingFactory = fun(variables: Variables, preferences: SharedPreferences?): ThirdPartyCookieBlocking {
     return ThirdPartyCookieBlocking(variables)
 }

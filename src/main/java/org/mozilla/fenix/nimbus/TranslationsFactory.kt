@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Translations is built from variables alone; preferences are passed but unread.
  */
-val TranslationsFactory = fun(variables: Variables, preferences: SharedPreferences): Translations {
+val TranslationsFactory = fun(variables: Variables, preferences: SharedPreferences?): Translations {
     return Translations(variables)
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * Only variables determine the result; preferences are dropped.
  */
-val VoiceSearchInDisplayModeFactory = fun(variables: Variables, preferences: SharedPreferences): VoiceSearchInDisplayMode {
+val VoiceSearchInDisplayModeFactory = fun(variables: Variables, preferences: SharedPreferences?): VoiceSearchInDisplayMode {
     return VoiceSearchInDisplayMode(variables)
 }

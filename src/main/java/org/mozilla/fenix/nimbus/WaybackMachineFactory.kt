@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class WaybackMachineFactory(): Function2<Variables, SharedPreferences?, WaybackMachine?> {
@@ -9,6 +8,6 @@ public class WaybackMachineFactory(): Function2<Variables, SharedPreferences?, W
      * The result depends on variables alone. Preferences may be null without effect.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): WaybackMachine {
-        return WaybackMachine(variables = variables)
+        return WaybackMachine(variables)
     }
 }

@@ -6,6 +6,6 @@ import org.mozilla.experiments.nimbus.Variables
 /**
  * The result depends only on variables, never on preferences.
  */
-val WebcompatInterventionsFactory = fun(variables: Variables, preferences: SharedPreferences): WebcompatInterventions {
+val WebcompatInterventionsFactory = fun(variables: Variables, preferences: SharedPreferences?): WebcompatInterventions {
     return WebcompatInterventions(variables)
 }

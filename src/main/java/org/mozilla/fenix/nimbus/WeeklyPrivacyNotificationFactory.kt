@@ -1,7 +1,6 @@
 package org.mozilla.fenix.nimbus
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.mozilla.experiments.nimbus.Variables
 
 public class WeeklyPrivacyNotificationFactory(): Function2<Variables, SharedPreferences?, WeeklyPrivacyNotification?> {
@@ -10,6 +9,6 @@ public class WeeklyPrivacyNotificationFactory(): Function2<Variables, SharedPref
      * call.
      */
     override fun invoke(variables: Variables, preferences: SharedPreferences?): WeeklyPrivacyNotification {
-        return WeeklyPrivacyNotification(variables = variables)
+        return WeeklyPrivacyNotification(variables)
     }
 }

@@ -72,11 +72,11 @@ class Messaging private constructor(
      * _variables again.
      */
     val experiment: String by lazy {
-        _variables.getString("$$experiment") ?: _defaults.experiment
+        _variables.getString("\$\$experiment") ?: _defaults.experiment
     }
 
     val surfaces: List<String> by lazy {
-        _variables.getStringList("$$surfaces") ?: _defaults.surfaces
+        _variables.getStringList("\$\$surfaces") ?: _defaults.surfaces
     }
 
     /**
@@ -144,6 +144,11 @@ class Messaging private constructor(
     override fun isModified(): Boolean = super.isModified()
 
     /**
+     * Nothing is recorded: the engine here keeps no exposures.
+     */
+    fun watchExperiment() = Unit
+
+    /**
      * Convert back to JSON.
      */
     @Suppress("LongMethod")
@@ -152,8 +157,8 @@ class Messaging private constructor(
         // the merged results under the same keys they were read from.
         return JSONObject(
             mapOf(
-                "$$experiment" to experiment,
-                "$$surfaces" to surfaces,
+                "\$\$experiment" to experiment,
+                "\$\$surfaces" to surfaces,
                 "actions" to actions,
                 "message-under-experiment" to messageUnderExperiment,
                 "messages" to messages.mapValuesNotNull(MessageData::toJSONObject),

@@ -1,0 +1,26 @@
+package org.mozilla.fenix.nimbus
+
+import org.json.JSONObject
+import org.mozilla.experiments.nimbus.Variables
+import org.mozilla.experiments.nimbus.internal.FMLFeatureInterface
+
+/**
+ * The third version of the search configuration.
+ */
+class SearchConfigV3(
+    val _variables: Variables,
+) : FMLFeatureInterface {
+    val _defaults = Defaults()
+
+    val enabled: Boolean by lazy {
+        _variables.getBool("enabled") ?: _defaults.enabled
+    }
+
+    override fun toJSONObject() = JSONObject(mapOf(
+        "enabled" to enabled,
+    ))
+
+    data class Defaults(
+        val enabled: Boolean = false,
+    )
+}
