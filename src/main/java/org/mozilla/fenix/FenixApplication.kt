@@ -1,8 +1,19 @@
 package org.mozilla.fenix
 
 import android.app.Application
+import org.json.JSONObject
+import org.mozilla.experiments.nimbus.JSONFeatures
+import org.mozilla.fenix.nimbus.FxNimbus
 
 /**
  * The application class: Android creates it before any activity, as the manifest names it.
  */
-open class FenixApplication : Application()
+open class FenixApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // The experiment engine, with the feature configurations the app ships (feature id to JSON).
+        val features = resources.openRawResource(R.raw.nimbus_features).bufferedReader().use { JSONObject(it.readText()) }
+        val nimbus = JSONFeatures(this, features)
+        FxNimbus.initialize { nimbus }
+    }
+}
