@@ -32,7 +32,7 @@ internal open class MetricsHandlerImpl: Disposable, AutoCloseable, MetricsHandle
         this.cleanable = null
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     override fun close() {
         this.destroy()
     }

@@ -1,0 +1,319 @@
+package org.mozilla.experiments.nimbus.internal
+
+import com.sun.jna.Pointer
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+// The call runtime of this package: the buffer that carries encoded values across the native
+// boundary, the converters' base types, the frame serializers, the call status and the cleaner.
+
+/**
+ * A byte buffer that crosses the native boundary; `len` counts the valid bytes of `data`.
+ */
+open class RustBuffer {
+    @JvmField var capacity: Long = 0
+    @JvmField var len: Long = 0
+    @JvmField var data: ByteBuffer? = null
+
+    class ByValue : RustBuffer()
+
+    /** A view of the valid bytes, from the start; null once the buffer was freed. */
+    fun asByteBuffer(): ByteBuffer? = data?.duplicate()?.also {
+        it.position(0)
+        it.limit(len.toInt())
+    }
+
+    companion object {
+        fun alloc(size: ULong = 0UL): ByValue = ByValue().also {
+            it.data = ByteBuffer.allocate(size.toInt())
+            it.capacity = size.toLong()
+            it.len = size.toLong()
+        }
+
+        fun free(buf: RustBuffer) {
+            buf.data = null
+            buf.capacity = 0
+            buf.len = 0
+        }
+    }
+}
+
+/**
+ * Converts between a Kotlin type and the value that crosses the boundary: `read` and `write` on the
+ * shared buffer encoding, `lift` and `lower` on the boundary value.
+ */
+interface FfiConverter<KotlinType, FfiType> {
+    fun lift(value: FfiType): KotlinType
+    fun lower(value: KotlinType): FfiType
+    fun read(buf: ByteBuffer): KotlinType
+
+    /** An upper bound of the bytes that `write` puts out for [value]. */
+    fun allocationSize(value: KotlinType): ULong
+    fun write(value: KotlinType, buf: ByteBuffer)
+
+    fun lowerIntoRustBuffer(value: KotlinType): RustBuffer.ByValue {
+        val rbuf = RustBuffer.alloc(allocationSize(value))
+        val bbuf = rbuf.asByteBuffer()!!
+        write(value, bbuf)
+        rbuf.len = bbuf.position().toLong()
+        return rbuf
+    }
+
+    fun liftFromRustBuffer(rbuf: RustBuffer): KotlinType {
+        val byteBuf = rbuf.asByteBuffer()!!
+        try {
+            val item = read(byteBuf)
+            if (byteBuf.hasRemaining()) {
+                throw RuntimeException("junk remaining in buffer after lifting, something is very wrong!!")
+            }
+            return item
+        } finally {
+            RustBuffer.free(rbuf)
+        }
+    }
+}
+
+/** Types that cross as a whole RustBuffer. */
+interface FfiConverterRustBuffer<KotlinType> : FfiConverter<KotlinType, RustBuffer.ByValue> {
+    override fun lift(value: RustBuffer.ByValue) = liftFromRustBuffer(value)
+    override fun lower(value: KotlinType) = lowerIntoRustBuffer(value)
+}
+
+object FfiConverterString : FfiConverter<String, RustBuffer> {
+    override fun lift(value: RustBuffer): String {
+        try {
+            val bytes = ByteArray(value.len.toInt())
+            value.asByteBuffer()!!.get(bytes)
+            return bytes.toString(Charsets.UTF_8)
+        } finally {
+            RustBuffer.free(value)
+        }
+    }
+
+    override fun lower(value: String): RustBuffer {
+        val bytes = toUtf8(value)
+        return RustBuffer.alloc(bytes.limit().toULong()).also { it.asByteBuffer()!!.put(bytes) }
+    }
+
+    override fun read(buf: ByteBuffer): String {
+        val bytes = ByteArray(buf.getInt())
+        buf.get(bytes)
+        return bytes.toString(Charsets.UTF_8)
+    }
+
+    override fun allocationSize(value: String): ULong = 4UL + value.length.toULong() * 3UL
+
+    override fun write(value: String, buf: ByteBuffer) {
+        val bytes = toUtf8(value)
+        buf.putInt(bytes.limit())
+        buf.put(bytes)
+    }
+
+    private fun toUtf8(value: String): ByteBuffer = Charsets.UTF_8.newEncoder().run {
+        onMalformedInput(CodingErrorAction.REPORT)
+        encode(CharBuffer.wrap(value))
+    }
+}
+
+/** A nullable value: a tag byte, then the value when the tag is 1. */
+open class FfiConverterOptional<T>(private val inner: FfiConverter<T, *>) : FfiConverterRustBuffer<T?> {
+    override fun read(buf: ByteBuffer): T? = if (buf.get().toInt() == 0) null else inner.read(buf)
+
+    override fun allocationSize(value: T?): ULong = if (value == null) 1UL else 1UL + inner.allocationSize(value)
+
+    override fun write(value: T?, buf: ByteBuffer) {
+        if (value == null) {
+            buf.put(0)
+        } else {
+            buf.put(1)
+            inner.write(value, buf)
+        }
+    }
+}
+
+object FfiConverterOptionalString : FfiConverterOptional<String>(FfiConverterString)
+
+object FfiConverterOptionalInt : FfiConverterOptional<Int>(FfiConverterInt)
+
+object FfiConverterOptionalBoolean : FfiConverterOptional<Boolean>(FfiConverterBoolean)
+
+object FfiConverterInt : FfiConverter<Int, Int> {
+    override fun lift(value: Int) = value
+    override fun lower(value: Int) = value
+    override fun read(buf: ByteBuffer) = buf.getInt()
+    override fun allocationSize(value: Int) = 4UL
+    override fun write(value: Int, buf: ByteBuffer) {
+        buf.putInt(value)
+    }
+}
+
+object FfiConverterUShort : FfiConverter<UShort, Short> {
+    override fun lift(value: Short) = value.toUShort()
+    override fun lower(value: UShort) = value.toShort()
+    override fun read(buf: ByteBuffer) = lift(buf.getShort())
+    override fun allocationSize(value: UShort) = 2UL
+    override fun write(value: UShort, buf: ByteBuffer) {
+        buf.putShort(lower(value))
+    }
+}
+
+object FfiConverterDouble : FfiConverter<Double, Double> {
+    override fun lift(value: Double) = value
+    override fun lower(value: Double) = value
+    override fun read(buf: ByteBuffer) = buf.getDouble()
+    override fun allocationSize(value: Double) = 8UL
+    override fun write(value: Double, buf: ByteBuffer) {
+        buf.putDouble(value)
+    }
+}
+
+object FfiConverterBoolean : FfiConverter<Boolean, Byte> {
+    override fun lift(value: Byte) = value.toInt() != 0
+    override fun lower(value: Boolean): Byte = if (value) 1 else 0
+    override fun read(buf: ByteBuffer) = lift(buf.get())
+    override fun allocationSize(value: Boolean) = 1UL
+    override fun write(value: Boolean, buf: ByteBuffer) {
+        buf.put(lower(value))
+    }
+}
+
+/** A read/write position in a call's argument and return memory. */
+class UniffiBufferCursor(val pointer: Pointer, var offset: Long = 0L)
+
+object UniffiFfiSerializerLong {
+    fun size(): Long = 8L
+    fun read(cursor: UniffiBufferCursor): Long = cursor.pointer.getLong(cursor.offset).also { cursor.offset += 8 }
+    fun write(cursor: UniffiBufferCursor, value: Long) {
+        cursor.pointer.setLong(cursor.offset, value)
+        cursor.offset += 8
+    }
+}
+
+object UniffiFfiSerializerHandle {
+    fun size(): Long = 8L
+    fun read(cursor: UniffiBufferCursor): Long = UniffiFfiSerializerLong.read(cursor)
+    fun write(cursor: UniffiBufferCursor, value: Long) = UniffiFfiSerializerLong.write(cursor, value)
+}
+
+object UniffiFfiSerializerByte {
+    fun size(): Long = 1L
+    fun read(cursor: UniffiBufferCursor): Byte = cursor.pointer.getByte(cursor.offset).also { cursor.offset += 1 }
+    fun write(cursor: UniffiBufferCursor, value: Byte) {
+        cursor.pointer.setByte(cursor.offset, value)
+        cursor.offset += 1
+    }
+}
+
+/**
+ * A RustBuffer crosses a call as a slot id; the buffer itself waits here until the other side reads
+ * the slot. Id 0 is an empty buffer.
+ */
+object UniffiFfiSerializerRustBuffer {
+    private val pending = ConcurrentHashMap<Long, RustBuffer>()
+    private val nextId = AtomicLong(0)
+
+    fun size(): Long = 8L
+
+    fun write(cursor: UniffiBufferCursor, value: RustBuffer) {
+        val id = if (value.data == null) 0L else nextId.incrementAndGet().also { pending[it] = value }
+        UniffiFfiSerializerLong.write(cursor, id)
+    }
+
+    fun read(cursor: UniffiBufferCursor): RustBuffer.ByValue {
+        val value = pending.remove(UniffiFfiSerializerLong.read(cursor)) ?: return RustBuffer.ByValue()
+        return value as? RustBuffer.ByValue ?: RustBuffer.ByValue().also {
+            it.data = value.data
+            it.capacity = value.capacity
+            it.len = value.len
+        }
+    }
+}
+
+/** The outcome of a native call: a code and, for errors, the encoded error. */
+class UniffiRustCallStatus(
+    var code: Byte = UNIFFI_CALL_SUCCESS,
+    var errorBuf: RustBuffer.ByValue = RustBuffer.ByValue(),
+) {
+    fun isSuccess() = code == UNIFFI_CALL_SUCCESS
+    fun isError() = code == UNIFFI_CALL_ERROR
+    fun isPanic() = code == UNIFFI_CALL_UNEXPECTED_ERROR
+}
+
+object UniffiFfiSerializerUniffiRustCallStatus {
+    fun size(): Long = UniffiFfiSerializerByte.size() + UniffiFfiSerializerRustBuffer.size()
+    fun read(cursor: UniffiBufferCursor) =
+        UniffiRustCallStatus(UniffiFfiSerializerByte.read(cursor), UniffiFfiSerializerRustBuffer.read(cursor))
+    fun write(cursor: UniffiBufferCursor, value: UniffiRustCallStatus) {
+        UniffiFfiSerializerByte.write(cursor, value.code)
+        UniffiFfiSerializerRustBuffer.write(cursor, value.errorBuf)
+    }
+}
+
+const val UNIFFI_CALL_SUCCESS: Byte = 0
+const val UNIFFI_CALL_ERROR: Byte = 1
+const val UNIFFI_CALL_UNEXPECTED_ERROR: Byte = 2
+
+/** Lifts the error buffer of a failed call into the call's exception type. */
+interface UniffiRustCallStatusErrorHandler<E> {
+    fun lift(errorBuf: RustBuffer.ByValue): E
+}
+
+/** For calls that declare no error: any error status is unexpected. */
+object UniffiNullRustCallStatusErrorHandler : UniffiRustCallStatusErrorHandler<InternalException> {
+    override fun lift(errorBuf: RustBuffer.ByValue): InternalException {
+        RustBuffer.free(errorBuf)
+        return InternalException("Unexpected CALL_ERROR")
+    }
+}
+
+internal fun <E : Exception> uniffiCheckCallStatus(
+    errorHandler: UniffiRustCallStatusErrorHandler<E>,
+    status: UniffiRustCallStatus,
+) {
+    when {
+        status.isSuccess() -> return
+        status.isError() -> throw errorHandler.lift(status.errorBuf)
+        status.isPanic() -> throw InternalException(
+            if (status.errorBuf.len > 0) FfiConverterString.lift(status.errorBuf) else "Rust panic",
+        )
+        else -> throw InternalException("Unknown rust call status: ${status.code}")
+    }
+}
+
+class InternalException(message: String) : kotlin.Exception(message)
+
+/** Marks the constructor that makes an object with no native counterpart. */
+object NoHandle
+
+/** Marks the constructor that wraps a handle the native side gave out. */
+object UniffiWithHandle
+
+/** Kotlin objects backed by a native handle; `destroy` frees the handle. */
+interface Disposable {
+    fun destroy()
+}
+
+/** Runs a clean-up action once its object is unreachable, or earlier through `clean`. */
+interface UniffiCleaner {
+    interface Cleanable {
+        fun clean()
+    }
+
+    fun register(value: Any, cleanUpTask: Runnable): Cleanable
+
+    companion object {
+        fun create(): UniffiCleaner = object : UniffiCleaner {
+            private val cleaner = java.lang.ref.Cleaner.create()
+
+            override fun register(value: Any, cleanUpTask: Runnable): Cleanable {
+                val cleanable = cleaner.register(value, cleanUpTask)
+                return object : Cleanable {
+                    override fun clean() = cleanable.clean()
+                }
+            }
+        }
+    }
+}
