@@ -13,9 +13,9 @@ class ActionGlobalExternalAppBrowser(
   public val webAppManifestUrl: String?,
   public val isSandboxCustomTab: Boolean
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_global_external_app_browser
+  override val actionId: Int = R.id.action_global_external_app_browser
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Null ids are stored as null entries, not omitted.
     result.putString("activeSessionId", this.activeSessionId)

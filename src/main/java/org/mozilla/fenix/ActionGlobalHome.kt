@@ -17,9 +17,9 @@ class ActionGlobalHome(
   public val searchAccessPoint: MetricsUtils.Source = MetricsUtils.Source.NONE,
   public val focusOnAddressBar: Boolean = false
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_global_home
+  override val actionId: Int = R.id.action_global_home
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("sessionToDelete", this.sessionToDelete)
     result.putString("sessionToStartSearchFor", this.sessionToStartSearchFor)

@@ -16,9 +16,9 @@ class ActionGlobalMenuDialogFragment(
   public val customTabSessionId: String?,
   public val isSandboxCustomTab: Boolean
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_global_menuDialogFragment
+  override val actionId: Int = R.id.action_global_menuDialogFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // A Bundle only holds the access point if its class is Parcelable or Serializable. Enums are
     // Serializable and take the second branch. Any other type makes getArguments throw

@@ -10,9 +10,9 @@ import androidx.navigation.NavDirections
 public class ActionGlobalMicrosurveyDialog(
   public val microsurveyId: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_global_microsurvey_dialog
+  override val actionId: Int = R.id.action_global_microsurvey_dialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Stored under "microsurvey_id" rather than the property name.
     result.putString("microsurvey_id", this.microsurveyId)

@@ -26,9 +26,9 @@ class ActionGlobalQuickSettingsSheetDialogFragment(
   public val gravity: Int,
   public val certificateName: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_global_quickSettingsSheetDialogFragment
+  override val actionId: Int = R.id.action_global_quickSettingsSheetDialogFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("sessionId", this.sessionId)
     result.putString("title", this.title)

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import mozilla.components.browser.state.state.content.PermissionHighlightsState
 import mozilla.components.concept.engine.permission.SitePermissions
-import org.mozilla.fenix.NavGraphDirections.ActionGlobalHome
+import org.mozilla.fenix.ActionGlobalHome
 import org.mozilla.fenix.NavGraphDirections.ActionGlobalSearchDialog
 import org.mozilla.fenix.NavGraphDirections.ActionGlobalTabManagementFragment
 import org.mozilla.fenix.NavGraphDirections.ActionGlobalTabsTrayFragment
@@ -255,16 +255,16 @@ class BrowserFragmentDirections private constructor() {
                 translationsDialogAccessPoint)
 
         /**
-         * Every parameter has a default, so a call with no arguments passes null session and url,
+         * Every parameter has a default, so a call with no arguments passes no session to delete or search for,
          * MetricsUtils.Source.NONE, and false for focusOnAddressBar.
          */
         public fun actionGlobalHome(
-            sessionId: String? = null,
-            url: String? = null,
+            sessionToDelete: String? = null,
+            sessionToStartSearchFor: String? = null,
             searchAccessPoint: MetricsUtils.Source = MetricsUtils.Source.NONE,
             focusOnAddressBar: Boolean = false,
-        ): NavDirections = ActionGlobalHome(sessionId,
-        url,
+        ): NavDirections = ActionGlobalHome(sessionToDelete,
+        sessionToStartSearchFor,
         searchAccessPoint,
         focusOnAddressBar)
 
@@ -273,8 +273,8 @@ class BrowserFragmentDirections private constructor() {
          * from this factory.
          */
         public fun actionGlobalSearchDialog(sessionId: String,
-            parentSessionId: String? = null): NavDirections = ActionGlobalSearchDialog(
-                sessionId, parentSessionId, MetricsUtils.Source.NONE, null)
+            pastedText: String? = null): NavDirections = ActionGlobalSearchDialog(
+                sessionId, pastedText, MetricsUtils.Source.NONE, null)
 
         /**
          * The first argument is always false and the access point always TabsTrayAccessPoint.None
