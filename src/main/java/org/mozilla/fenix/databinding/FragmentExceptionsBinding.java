@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sun.jna.WString$$ExternalSyntheticBUOutline0;
-
-import org.mozilla.fenix.R$layout;
+import org.mozilla.fenix.R;
 
 /**
  * Holds the views of the fragment_exceptions layout. Its root is itself the exceptions layout, so
@@ -33,14 +31,13 @@ public final class FragmentExceptionsBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the caller must add the view to parent; parent only supplies
     // layout params.
-    View root = inflater.inflate(R$layout.fragment_exceptions, parent, false);
+    View root = inflater.inflate(R.layout.fragment_exceptions, parent, false);
     if (root != null) {
       // Throws ClassCastException if the layout's root is not a LinearLayout.
       LinearLayout exceptionsLayout = (LinearLayout) root;
       return new FragmentExceptionsBinding(exceptionsLayout, exceptionsLayout);
     }
-    // Reached only when inflation gives null; if this call returns, the caller gets null.
-    WString$$ExternalSyntheticBUOutline0.m("rootView");
-    return null;
+    // Reached only when inflation gives null.
+    throw new NullPointerException("rootView");
   }
 }

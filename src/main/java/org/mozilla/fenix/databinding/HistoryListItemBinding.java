@@ -7,9 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.sun.jna.WString$$ExternalSyntheticBUOutline0;
-
-import org.mozilla.fenix.R$id;
+import org.mozilla.fenix.R;
 import org.mozilla.fenix.library.LibrarySiteItemView;
 
 /**
@@ -49,27 +47,27 @@ public final class HistoryListItemBinding {
   public static HistoryListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.bottom_spacer;
-      View bottomSpacer = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.bottom_spacer;
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }
 
-      id = R$id.header_title;
-      TextView headerTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.header_title;
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R$id.history_layout;
+      id = R.id.history_layout;
       LibrarySiteItemView historyLayout =
-          (LibrarySiteItemView) ViewBindings.findChildViewById(id, rootView);
+          (LibrarySiteItemView) ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R$id.recently_closed_nav_empty;
-      View recentlyClosedNavEmpty = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.recently_closed_nav_empty;
+      View recentlyClosedNavEmpty = ViewBindings.findChildViewById(rootView, id);
       if (recentlyClosedNavEmpty == null) {
         break missingId;
       }
@@ -77,8 +75,8 @@ public final class HistoryListItemBinding {
       // looked up.
       RecentlyClosedNavItemBinding binding_recentlyClosedNavEmpty = RecentlyClosedNavItemBinding.bind(recentlyClosedNavEmpty);
 
-      id = R$id.top_spacer;
-      View topSpacer = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.top_spacer;
+      View topSpacer = ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
@@ -93,8 +91,6 @@ public final class HistoryListItemBinding {
     // Turns the numeric ID into its resource name, e.g. org.mozilla.fenix:id/top_spacer, so the
     // message names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    WString$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    // Null reaches the caller only if the call above returns.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.sun.jna.WString$$ExternalSyntheticBUOutline0;
-
-import org.mozilla.fenix.R$id;
+import org.mozilla.fenix.R;
 
 /**
  * Binds one row of the locale list: a selected-state icon plus title and subtitle texts.
@@ -39,20 +37,20 @@ public final class LocaleSettingsItemBinding {
   public static LocaleSettingsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.locale_selected_icon;
-      ImageView localeSelectedIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.locale_selected_icon;
+      ImageView localeSelectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (localeSelectedIcon == null) {
         break missingId;
       }
 
-      id = R$id.locale_subtitle_text;
-      TextView localeSubtitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.locale_subtitle_text;
+      TextView localeSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (localeSubtitleText == null) {
         break missingId;
       }
 
-      id = R$id.locale_title_text;
-      TextView localeTitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.locale_title_text;
+      TextView localeTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (localeTitleText == null) {
         break missingId;
       }
@@ -67,7 +65,6 @@ public final class LocaleSettingsItemBinding {
     // Example: a missing title gives "Missing required view with ID:
     // org.mozilla.fenix:id/locale_title_text".
     String missingId = rootView.getResources().getResourceName(id);
-    WString$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,9 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.sun.jna.WString$$ExternalSyntheticBUOutline0;
-
-import org.mozilla.fenix.R$id;
+import org.mozilla.fenix.R;
 
 /**
  * Binds the recently-closed navigation row; the root ConstraintLayout itself is the
@@ -36,8 +34,8 @@ public final class RecentlyClosedNavItemBinding {
   public static RecentlyClosedNavItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -46,15 +44,15 @@ public final class RecentlyClosedNavItemBinding {
       // throws ClassCastException.
       ConstraintLayout recentlyClosedNav = (ConstraintLayout) rootView;
 
-      id = R$id.recently_closed_tabs_description;
+      id = R.id.recently_closed_tabs_description;
       TextView recentlyClosedTabsDescription =
-          (TextView) ViewBindings.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentlyClosedTabsDescription == null) {
         break missingId;
       }
 
-      id = R$id.recently_closed_tabs_header;
-      TextView recentlyClosedTabsHeader = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.recently_closed_tabs_header;
+      TextView recentlyClosedTabsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentlyClosedTabsHeader == null) {
         break missingId;
       }
@@ -64,7 +62,6 @@ public final class RecentlyClosedNavItemBinding {
     // Turns the failing ID into its resource name, e.g.
     // org.mozilla.fenix:id/recently_closed_tabs_header, for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    WString$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

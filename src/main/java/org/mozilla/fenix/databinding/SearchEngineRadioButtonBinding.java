@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.sun.jna.WString$$ExternalSyntheticBUOutline0;
-
-import org.mozilla.fenix.R$id;
+import org.mozilla.fenix.R;
 
 /**
  * Binds one search-engine choice row: icon, name text, overflow menu and radio button.
@@ -45,26 +43,26 @@ public final class SearchEngineRadioButtonBinding {
   public static SearchEngineRadioButtonBinding bind(@NonNull LinearLayout rootView) {
     int id;
     missingId: {
-      id = R$id.engine_icon;
-      ImageView engineIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.engine_icon;
+      ImageView engineIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (engineIcon == null) {
         break missingId;
       }
 
-      id = R$id.engine_text;
-      TextView engineText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.engine_text;
+      TextView engineText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engineText == null) {
         break missingId;
       }
 
-      id = R$id.overflow_menu;
-      ImageButton overflowMenu = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.overflow_menu;
+      ImageButton overflowMenu = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (overflowMenu == null) {
         break missingId;
       }
 
-      id = R$id.radio_button;
-      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.radio_button;
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
@@ -75,7 +73,6 @@ public final class SearchEngineRadioButtonBinding {
     // Example: if radio_button is missing, the message reads "Missing required view with ID:
     // org.mozilla.fenix:id/radio_button".
     String missingId = rootView.getResources().getResourceName(id);
-    WString$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
