@@ -46,9 +46,7 @@ class FeatureHolder<T>(
         cachedValue?.let { return it }
         val sdk = getSdk()
         val variables = sdk?.getVariables(featureId, false) ?: NullVariables.instance
-        val value = checkNotNull(create(variables, sdk?.prefs) ?: create(NullVariables.instance, sdk?.prefs)) {
-            "No configuration for $featureId"
-        }
+        val value = checkNotNull(create(variables, sdk?.prefs)) { "No configuration for $featureId" }
         cachedValue = value
         initializer?.invoke(value)
         return value
