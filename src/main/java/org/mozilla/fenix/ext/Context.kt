@@ -1,0 +1,13 @@
+package org.mozilla.fenix.ext
+
+import android.content.Context
+import org.mozilla.fenix.FenixApplication
+import org.mozilla.fenix.components.Components
+import org.mozilla.fenix.utils.Settings
+
+/** The application's [Components]. */
+val Context.components: Components
+    get() = (applicationContext as FenixApplication).components
+
+/** The app's [Settings]. */
+fun Context.settings(): Settings = components.settings
