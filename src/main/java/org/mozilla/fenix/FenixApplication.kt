@@ -3,12 +3,15 @@ package org.mozilla.fenix
 import android.app.Application
 import org.json.JSONObject
 import org.mozilla.experiments.nimbus.JSONFeatures
+import org.mozilla.fenix.components.Components
 import org.mozilla.fenix.nimbus.FxNimbus
 
 /**
  * The application class: Android creates it before any activity, as the manifest names it.
  */
 open class FenixApplication : Application() {
+    val components by lazy { Components(this) }
+
     override fun onCreate() {
         super.onCreate()
         // The experiment engine, with the feature configurations the app ships (feature id to JSON).
