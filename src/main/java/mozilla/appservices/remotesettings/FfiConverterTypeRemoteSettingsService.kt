@@ -1,23 +1,20 @@
 package mozilla.appservices.remotesettings
 
-import com.sun.jna.Pointer
-
 import java.nio.ByteBuffer
 
-public object FfiConverterTypeRemoteSettingsService: FfiConverter<RemoteSettingsService, Pointer> {
+public object FfiConverterTypeRemoteSettingsService: FfiConverter<RemoteSettingsService, Long> {
     /**
-     * Lowering hands out a cloned pointer, so the Kotlin object keeps its own reference.
+     * Lowering hands out a cloned handle, so the Kotlin object keeps its own reference.
      */
-    override fun lower(value: RemoteSettingsService): Pointer = value.uniffiClonePointer()
+    override fun lower(value: RemoteSettingsService): Long = value.uniffiCloneHandle()
 
-    override fun lift(value: Pointer): RemoteSettingsService {
-        return RemoteSettingsService(value)
+    override fun lift(value: Long): RemoteSettingsService {
+        return RemoteSettingsService(UniffiWithHandle, value)
     }
 
     override fun read(buf: ByteBuffer): RemoteSettingsService {
-        // The Rust code always writes pointers as 8 bytes, and will
-        // fail to compile if they don't fit.
-        return lift(Pointer(buf.getLong()))
+        // Handles are always written as 8 bytes.
+        return lift(buf.getLong())
     }
 
     /**
@@ -26,8 +23,7 @@ public object FfiConverterTypeRemoteSettingsService: FfiConverter<RemoteSettings
     override fun allocationSize(value: RemoteSettingsService) = 8UL
 
     override fun write(value: RemoteSettingsService, buf: ByteBuffer) {
-        // The Rust code always expects pointers written as 8 bytes,
-        // and will fail to compile if they don't fit.
-        buf.putLong(Pointer.nativeValue(lower(value)))
+        // Handles are always written as 8 bytes.
+        buf.putLong(lower(value))
     }
 }

@@ -11,7 +11,7 @@ open class RemoteSettingsService: Disposable, AutoCloseable, RemoteSettingsServi
     /**
      * Creates a new service on the Rust side and wraps the returned handle.
      */
-    constructor(`storageDir`: kotlin.String, `config`: RemoteSettingsConfig) : this(UniffiWithHandle, run {
+    constructor(`storageDir`: kotlin.String, `config`: RemoteSettingsConfig) : this(UniffiWithHandle, kotlin.run {
         // One native buffer carries the arguments in and the results back, so it is sized to the
         // larger of the two layouts: two RustBuffers going in, or a call status plus the returned
         // handle coming out.
