@@ -38,7 +38,7 @@ public open class SearchEngineSelector: Disposable, AutoCloseable, SearchEngineS
     public constructor() :
         this(
         UniffiWithHandle,
-        run {
+        kotlin.run {
             // The call status and then the new handle are read back from the buffer.
             val memory = Memory(UniffiFfiSerializerLong.size() + UniffiFfiSerializerUniffiRustCallStatus.size())
             UniffiLib.uniffi_ptr_search_fn_constructor_searchengineselector_new(memory)
