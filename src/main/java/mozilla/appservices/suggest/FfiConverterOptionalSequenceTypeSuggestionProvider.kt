@@ -7,12 +7,12 @@ import java.nio.ByteBuffer
  * immediately.
  */
 public object FfiConverterOptionalSequenceTypeSuggestionProvider: FfiConverterRustBuffer<List<SuggestionProvider>?> {
-    override fun allocationSize_I7RO_PI(value: List<SuggestionProvider>?): Long {
+    override fun allocationSize(value: List<SuggestionProvider>?): ULong {
         if (value == null) {
             // A null value takes just the tag byte.
-            return 1L
+            return 1UL
         } else {
-            return 1L + FfiConverterSequenceTypeSuggestionProvider.allocationSize_I7RO_PI(value)
+            return 1UL + FfiConverterSequenceTypeSuggestionProvider.allocationSize(value)
         }
     }
 

@@ -7,11 +7,11 @@ import java.nio.ByteBuffer
  * when it is present.
  */
 public object FfiConverterOptionalString: FfiConverterRustBuffer<String?> {
-    override fun allocationSize_I7RO_PI(value: String?): Long {
+    override fun allocationSize(value: String?): ULong {
         if (value == null) {
-            return 1L
+            return 1UL
         } else {
-            return 1L + FfiConverterString.allocationSize_I7RO_PI(value)
+            return 1UL + FfiConverterString.allocationSize(value)
         }
     }
 

@@ -3,13 +3,13 @@ package mozilla.appservices.suggest
 import java.nio.ByteBuffer
 
 public object FfiConverterOptionalTypeAlternateNames: FfiConverterRustBuffer<AlternateNames?> {
-    override fun allocationSize_I7RO_PI(value: AlternateNames?): Long {
+    override fun allocationSize(value: AlternateNames?): ULong {
         if (value == null) {
-            return 1L
+            return 1UL
         } else {
             // The extra 1 counts the tag byte written before the value, so this size must match
             // what write produces.
-            return 1L + FfiConverterTypeAlternateNames.allocationSize_I7RO_PI(value)
+            return 1UL + FfiConverterTypeAlternateNames.allocationSize(value)
         }
     }
 

@@ -3,11 +3,11 @@ package mozilla.appservices.suggest
 import java.nio.ByteBuffer
 
 public object FfiConverterOptionalTypeAmpMatchingStrategy: FfiConverterRustBuffer<AmpMatchingStrategy?> {
-    override fun allocationSize_I7RO_PI(value: AmpMatchingStrategy?): Long {
+    override fun allocationSize(value: AmpMatchingStrategy?): ULong {
         if (value == null) {
-            return 1L
+            return 1UL
         } else {
-            return 1L + FfiConverterTypeAmpMatchingStrategy.allocationSize_I7RO_PI(value)
+            return 1UL + FfiConverterTypeAmpMatchingStrategy.allocationSize(value)
         }
     }
 

@@ -3,11 +3,11 @@ package mozilla.appservices.suggest
 import java.nio.ByteBuffer
 
 public object FfiConverterOptionalTypeFtsMatchInfo: FfiConverterRustBuffer<FtsMatchInfo?> {
-    override fun allocationSize_I7RO_PI(value: FtsMatchInfo?): Long {
+    override fun allocationSize(value: FtsMatchInfo?): ULong {
         if (value == null) {
-            return 1L
+            return 1UL
         } else {
-            return 1L + FfiConverterTypeFtsMatchInfo.allocationSize_I7RO_PI(value)
+            return 1UL + FfiConverterTypeFtsMatchInfo.allocationSize(value)
         }
     }
 

@@ -7,11 +7,11 @@ public object FfiConverterOptionalTypeGeoname: FfiConverterRustBuffer<Geoname?> 
      * This must match write: 1 byte for the tag, plus the Geoname's own size only when it is
      * non-null.
      */
-    override fun allocationSize_I7RO_PI(value: Geoname?): Long {
+    override fun allocationSize(value: Geoname?): ULong {
         if (value == null) {
-            return 1L
+            return 1UL
         } else {
-            return 1L + FfiConverterTypeGeoname.allocationSize_I7RO_PI(value)
+            return 1UL + FfiConverterTypeGeoname.allocationSize(value)
         }
     }
 

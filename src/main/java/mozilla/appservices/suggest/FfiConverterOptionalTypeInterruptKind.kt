@@ -3,11 +3,11 @@ package mozilla.appservices.suggest
 import java.nio.ByteBuffer
 
 public object FfiConverterOptionalTypeInterruptKind: FfiConverterRustBuffer<InterruptKind?> {
-    override fun allocationSize_I7RO_PI(value: InterruptKind?): Long {
+    override fun allocationSize(value: InterruptKind?): ULong {
         if (value == null) {
-            return 1L
+            return 1UL
         } else {
-            return 1L + FfiConverterTypeInterruptKind.allocationSize_I7RO_PI(value)
+            return 1UL + FfiConverterTypeInterruptKind.allocationSize(value)
         }
     }
 

@@ -1,24 +1,22 @@
 package mozilla.appservices.suggest
 
-import com.sun.jna.Pointer
 import java.nio.ByteBuffer
 
 /**
  * @suppress
  */
-public object FfiConverterTypeSuggestStore : FfiConverter<SuggestStore, Pointer> {
-    override fun lower(value: SuggestStore): Pointer = value.uniffiClonePointer()
+public object FfiConverterTypeSuggestStore : FfiConverter<SuggestStore, Long> {
+    override fun lower(value: SuggestStore): Long = value.uniffiCloneHandle()
 
-    override fun lift(value: Pointer): SuggestStore = SuggestStore(value)
+    override fun lift(value: Long): SuggestStore = SuggestStore(UniffiWithHandle, value)
 
     override fun read(buffer: ByteBuffer): SuggestStore {
-        // Pointers are read as 8 bytes.
-        return lift(Pointer(buffer.getLong()))
+        // Handles are read as 8 bytes.
+        return lift(buffer.getLong())
     }
 
     /**
-     * Fixed at 8 to match the putLong in write and the getLong in read, whatever the platform's
-     * pointer width.
+     * Fixed at 8 to match the putLong in write and the getLong in read.
      */
     override fun allocationSize(value: SuggestStore) = 8UL
 
@@ -26,7 +24,7 @@ public object FfiConverterTypeSuggestStore : FfiConverter<SuggestStore, Pointer>
         value: SuggestStore,
         buffer: ByteBuffer,
     ) {
-        // Pointers are written as 8 bytes.
-        buffer.putLong(Pointer.nativeValue(lower(value)))
+        // Handles are written as 8 bytes.
+        buffer.putLong(lower(value))
     }
 }

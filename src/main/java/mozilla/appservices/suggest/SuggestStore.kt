@@ -53,7 +53,7 @@ public class SuggestStore : Disposable, AutoCloseable, SuggestStoreInterface {
     constructor(`path`: kotlin.String, `service`: RemoteSettingsService) :
         this(
             UniffiWithHandle,
-            run {
+            kotlin.run {
                 // This block runs before delegating to the handle constructor, so the native
                 // object is created and its status checked before any field of this instance is
                 // set.
