@@ -61,7 +61,7 @@ open class MozAdsClientBuilder : Disposable, AutoCloseable, MozAdsClientBuilderI
     /**
      * @suppress
      */
-    constructor() : this(UniffiWithHandle, run {
+    constructor() : this(UniffiWithHandle, kotlin.run {
         // The call status comes first in the buffer, followed by the new handle.
         val memory = Memory(UniffiFfiSerializerLong.size() + UniffiFfiSerializerUniffiRustCallStatus.size())
         // Output is written back into the same buffer, with the call status first and then the new
