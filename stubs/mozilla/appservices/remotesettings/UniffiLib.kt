@@ -60,6 +60,11 @@ object UniffiLib {
             val status = UniffiRustCallStatus(1, FfiConverterTypeRemoteSettingsError.lower(e))
             UniffiFfiSerializerUniffiRustCallStatus.write(UniffiBufferCursor(buf), status)
             return
+        } catch (e: RuntimeException) {
+            // An unexpected failure is reported as a panic, with its message.
+            val status = UniffiRustCallStatus(2, FfiConverterString.lower(e.toString()))
+            UniffiFfiSerializerUniffiRustCallStatus.write(UniffiBufferCursor(buf), status)
+            return
         }
         val out = UniffiBufferCursor(buf)
         UniffiFfiSerializerUniffiRustCallStatus.write(out, UniffiRustCallStatus())

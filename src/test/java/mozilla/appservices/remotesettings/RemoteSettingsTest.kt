@@ -56,11 +56,13 @@ class RemoteSettingsTest {
     @Test
     fun `bad collection, missing attachment and missing server give typed errors`() {
         writeCollection("broken", "{not json")
+        writeCollection("noid", """{"data": [{"last_modified": 1}]}""")
         val service = RemoteSettingsService(folder.root.path, RemoteSettingsConfig())
         service.setTelemetry(telemetry)
         val client = service.makeClient("broken")
         assertTrue(runCatching { client.sync() }.exceptionOrNull() is RemoteSettingsException.Other)
         assertEquals(listOf("parse_error"), uptakes.map { it.value })
+        assertTrue(runCatching { service.makeClient("noid").sync() }.exceptionOrNull() is InternalException)
 
         val record = RemoteSettingsRecord("x", 1UL, false, Attachment("f", "m", "missing", "", 0UL), org.json.JSONObject())
         assertTrue(runCatching { client.getAttachment(record) }.exceptionOrNull() is RemoteSettingsException.Other)
