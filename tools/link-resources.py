@@ -130,7 +130,7 @@ def unpack_aars(aar_dir, classes):
             if os.path.exists(os.path.join(out, jar)):
                 with zipfile.ZipFile(os.path.join(out, jar)) as z:
                     z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')
-                                           or n.startswith('META-INF/services/')])
+                                           or n.startswith('META-INF/services/') or n.endswith('.kotlin_module')])
 
 
 def library_r_classes(app_r, libraries, gen):
