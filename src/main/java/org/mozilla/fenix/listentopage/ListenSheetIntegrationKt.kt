@@ -122,7 +122,7 @@ internal fun ListenSheetContent(
         voiceState = state.voiceState,
         dispatch = onAction,
         onMinimize = {
-            onAction(ListenAction.ModeChanged(PlayerMode.Expanded))
+            onAction(ListenAction.ModeChanged(PlayerMode.Compact))
         },
         modifier = Modifier
             .fillMaxWidth()
