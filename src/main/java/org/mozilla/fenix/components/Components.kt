@@ -1,6 +1,7 @@
 package org.mozilla.fenix.components
 
 import android.content.Context
+import org.mozilla.fenix.listentopage.createListenStore
 import org.mozilla.fenix.utils.Settings
 
 /**
@@ -8,4 +9,5 @@ import org.mozilla.fenix.utils.Settings
  */
 class Components(private val context: Context) {
     val settings by lazy { Settings(context) }
+    val listenStore by lazy { createListenStore(context) }
 }
