@@ -26,7 +26,14 @@ internal fun listenReducer(state: ListenState, action: ListenAction): ListenStat
         error = null,
         playlist = state.playlist.copy(playingChunkIndex = action.chunk.index),
     )
-    is ListenAction.Playback.StateChangeObserved -> state.copy(playbackPhase = action.report.phase)
+    is ListenAction.Playback.StateChangeObserved -> state.copy(
+        // The session holds a finished article paused at its end; it stays ended until played again.
+        playbackPhase = if (state.playbackPhase == PlaybackPhase.Ended && action.report.phase == PlaybackPhase.Paused) {
+            PlaybackPhase.Ended
+        } else {
+            action.report.phase
+        },
+    )
     ListenAction.Playback.PlaybackFailed -> state.copy(
         playbackPhase = PlaybackPhase.Failed,
         error = ListenError.CouldNotFinishPlaying,

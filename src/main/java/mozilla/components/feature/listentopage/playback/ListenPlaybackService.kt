@@ -1,6 +1,7 @@
 package mozilla.components.feature.listentopage.playback
 
 import android.os.Bundle
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
@@ -15,7 +16,7 @@ class ListenPlaybackService : MediaSessionService() {
 
     override fun onCreate() {
         super.onCreate()
-        val player = ExoPlayer.Builder(this).build()
+        val player = LoadingConsistentPlayer(ExoPlayer.Builder(this).build())
         val sessionPlayer = SessionPlayer(player) { positionMs ->
             session?.broadcastCustomCommand(
                 SessionCommand(PlaybackController.ACTION_ARTICLE_SEEK, Bundle.EMPTY),
@@ -37,4 +38,13 @@ class ListenPlaybackService : MediaSessionService() {
         session = null
         super.onDestroy()
     }
+}
+
+/**
+ * Reports no loading while idle or ended: ExoPlayer may still report loading right after an error
+ * or the end, a state that [SessionPlayer]'s base refuses to build.
+ */
+private class LoadingConsistentPlayer(private val player: ExoPlayer) : ExoPlayer by player {
+    override fun isLoading(): Boolean =
+        player.isLoading && player.playbackState != Player.STATE_IDLE && player.playbackState != Player.STATE_ENDED
 }

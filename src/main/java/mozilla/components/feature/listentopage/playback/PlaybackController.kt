@@ -130,12 +130,22 @@ internal class PlaybackController(
             controller.play()
         }
 
-    /** Appends [chunk] to the playlist, and plays it if the player had run out. */
+    /**
+     * Appends [chunk] to the playlist. If the player had run out, [chunk] starts a new playlist
+     * where the played one ended.
+     */
     suspend fun enqueue(chunk: ChunkFile) = onController { controller ->
-        controller.addMediaItem(chunk.toMediaItem {})
         if (controller.playbackState == Player.STATE_ENDED) {
-            controller.seekToDefaultPosition(controller.mediaItemCount - 1)
+            val startMs = controller.currentPosition
+            val item = chunk.toMediaItem {
+                putLong(EXTRA_PLAYLIST_START_MS, startMs)
+                putLong(EXTRA_ARTICLE_DURATION_MS, controller.duration.coerceAtLeast(0L))
+            }
+            controller.setMediaItems(listOf(item), 0, startMs)
+            controller.prepare()
             controller.play()
+        } else {
+            controller.addMediaItem(chunk.toMediaItem {})
         }
     }
 

@@ -67,6 +67,11 @@ internal class SessionPlayer(
         if (bufferingAtMs != null && base.playerError == null && !delegateTimeline.isEmpty) {
             builder.setPlaybackState(Player.STATE_BUFFERING)
         }
+        // Held at the finish, the article reads as paused at its end rather than ended, so that
+        // the session's Play reaches handleSetPlayWhenReady and restarts it from 0.
+        if (finishedAtMs != null && base.playbackState == Player.STATE_ENDED) {
+            builder.setPlaybackState(Player.STATE_READY)
+        }
 
         // While buffering, finished or awaiting a seek, the position is held at that spot.
         val anchorMs = bufferingAtMs ?: finishedAtMs ?: pendingSeekMs
