@@ -74,7 +74,8 @@ internal class PlaybackController(
         ).setListener(listener).buildAsync()
     })
 
-    private var controller: MediaController? = null
+    /** The one connection, made on first use. */
+    private var connection: ListenableFuture<MediaController>? = null
     private val seeks = MutableSharedFlow<Long>(extraBufferCapacity = 16)
 
     private val listener = object : MediaController.Listener {
@@ -166,8 +167,8 @@ internal class PlaybackController(
 
     /** Disconnects from the session. */
     fun release() {
-        controller?.release()
-        controller = null
+        connection?.let(MediaController::releaseFuture)
+        connection = null
     }
 
     private suspend fun send(action: String, key: String, value: Long) = onController { controller ->
@@ -175,7 +176,7 @@ internal class PlaybackController(
     }
 
     private suspend fun controller(): MediaController = withContext(Dispatchers.Main) {
-        controller ?: connect(listener).await().also { controller = it }
+        (connection ?: connect(listener).also { connection = it }).await()
     }
 
     private fun ChunkFile.toMediaItem(extras: Bundle.() -> Unit): MediaItem = MediaItem.Builder()
