@@ -114,6 +114,8 @@ public final class R {
          */
         public static int mozac_ic_avatar_warning_circle_fill_multicolor_24 = 2131232017;
 
+        public static int mozac_ic_back_16 = 2131232394;
+
         public static int mozac_ic_back_24 = 2131232018;
 
         public static int mozac_ic_baseball_24 = 2131232019;

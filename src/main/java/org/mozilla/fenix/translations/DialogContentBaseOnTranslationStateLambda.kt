@@ -13,6 +13,8 @@ internal fun DialogContentBaseOnTranslationState(
     onLanguageSelected: (Language) -> Unit,
     onTranslate: (Language) -> Unit,
     translationsDialogState: TranslationsDialogState,
+    onFromLanguageSelected: (Language) -> Unit = onLanguageSelected,
+    onDone: () -> Unit = onDismiss,
 ) {
     // Only the MainState cases below get their own dialog. Every other state, including ones
     // outside MainState, falls through to Loading.
@@ -49,16 +51,15 @@ internal fun DialogContentBaseOnTranslationState(
             error = translationsDialogState.model.navigationIcon,
         )
 
-        // Picking a from language and picking a to language both end in the same
-        // onLanguageSelected callback, so the caller cannot tell which side changed.
+        // A from language goes to onFromLanguageSelected, a to language to onLanguageSelected.
         TranslationsDialogState.MainState.Translated,
         -> Translated(
             languages = translationsDialogState.languageState.availableFromLanguages,
-            onFromLanguageSelected = { onLanguageSelected(it) },
+            onFromLanguageSelected = { onFromLanguageSelected(it) },
             onToLanguageSelected = { onLanguageSelected(it) },
             onSettings = { onLanguageSelected(translationsDialogState.model.settingsWithLanguage) },
             onRestore = { onTranslate(it) },
-            onDismiss = { onDismiss() },
+            onDismiss = { onDone() },
             positiveButtonType = translationsDialogState.model.positiveButtonType,
             language = translationsDialogState.languageState.currentTranslationToLanguage,
             fromTranslatedLanguage = translationsDialogState.languageState.currentTranslationFromLanguage,

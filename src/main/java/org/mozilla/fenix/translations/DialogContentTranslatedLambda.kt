@@ -29,7 +29,7 @@ import org.mozilla.fenix.R
  */
 @Suppress("LongParameterList", "LongMethod")
 @Composable
-private fun DialogContentTranslated(
+internal fun DialogContentTranslated(
     languages: List<Language>,
     onFromLanguageSelected: (Language) -> Unit,
     onToLanguageSelected: (Language) -> Unit,

@@ -17,7 +17,7 @@ import mozilla.components.ui.icons.R as drawableR
  * A composable function to display a warning message when the translations dialog is in error state.
  */
 @Composable
-private fun TranslationErrorWarning(
+internal fun TranslationErrorWarning(
     error: TranslationError,
     message: String,
 ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * A composable function that renders the action buttons for the translations dialog.
  */
 @Composable
-private fun TranslationsDialogActionButtons(
+internal fun TranslationsDialogActionButtons(
     positiveText: String,
     negativeText: String,
     positiveButtonType: PositiveButtonType,

@@ -93,15 +93,18 @@ fun TranslationsDialogBottomSheet(
                         }
 
                         else -> {
-                            // Callbacks are remapped here. Retry becomes onTranslate, any language
-                            // choice becomes onSettings with the language dropped, and translate
-                            // becomes onDone.
+                            // Retry translates again. The settings entry of the language menus
+                            // opens the settings; any other pick reaches its language callback.
                             DialogContentBaseOnTranslationState(
                                 onDismiss = { onDismiss() },
                                 onRetry = { onTranslate() },
-                                onLanguageSelected = { onSettings() },
-                                onTranslate = { onDone() },
+                                onLanguageSelected = {
+                                    if (it == state.model.settingsWithLanguage) onSettings() else onToLanguageSelected(it)
+                                },
+                                onTranslate = { onTranslate() },
                                 translationsDialogState = state,
+                                onFromLanguageSelected = { onFromLanguageSelected(it) },
+                                onDone = { onDone() },
                             )
                         }
                     }

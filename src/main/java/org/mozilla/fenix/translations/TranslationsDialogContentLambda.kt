@@ -16,7 +16,7 @@ import mozilla.components.concept.engine.translate.TranslationError
  * If the orientation is portrait, it displays a portrait mode dialog content.
  */
 @Composable
-private fun TranslationsDialogContent(
+internal fun TranslationsDialogContent(
     languages: List<Language>,
     supportedLanguages: List<Language>,
     fromLanguage: Language,

@@ -20,7 +20,7 @@ import org.mozilla.fenix.theme.FirefoxTheme
  * A composable function that displays an informed message to the user in the translations dialog.
  */
 @Composable
-private fun TranslationsDialogInfoMessage(
+internal fun TranslationsDialogInfoMessage(
     message: String,
     onDismiss: () -> Unit,
 ) {
