@@ -3,7 +3,7 @@ package org.mozilla.fenix.debugsettings.tabs
 import androidx.compose.runtime.MutableState
 
 /** onClick = { onCreate(tabCountText.toInt(), groupCountText.toInt(), openAfterCreation=true) }. */
-private class CreateTabGroupAndOpen(
+internal class CreateTabGroupAndOpen(
     private val onCreate: (Int, Int, Boolean) -> Unit,
     private val tabCountText: MutableState<String>,
     private val groupCountText: MutableState<String>,

@@ -3,7 +3,7 @@ package org.mozilla.fenix.debugsettings.tabs
 import androidx.compose.runtime.MutableState
 
 /** onClick = { onCreate(tabCountText.toInt(), groupCountText.toInt(), openAfterCreation=false) }. */
-private class CreateTabGroupWithoutOpen(
+internal class CreateTabGroupWithoutOpen(
     private val onCreate: (Int, Int, Boolean) -> Unit,
     private val tabCountText: MutableState<String>,
     private val groupCountText: MutableState<String>,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /** Lifted onDone: { controller?.hide() }. */
-private class HideKeyboardOnDone(
+internal class HideKeyboardOnDone(
     private val controller: SoftwareKeyboardController?,
 ) : (KeyboardActionScope) -> Unit {
     /**

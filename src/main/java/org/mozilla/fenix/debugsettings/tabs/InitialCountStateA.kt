@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import mozilla.components.compose.base.utils.toLocaleString
 
 /** mutableStateOf(1.toLocaleString()) for a count input. */
-private class InitialCountStateA : () -> Any? {
+internal class InitialCountStateA : () -> Any? {
     /**
      * The field starts at one, as text formatted through toLocaleString.
      */

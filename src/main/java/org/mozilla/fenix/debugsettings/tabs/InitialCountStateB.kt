@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import mozilla.components.compose.base.utils.toLocaleString
 
 /** mutableStateOf(1.toLocaleString()) for a count input. */
-private class InitialCountStateB : () -> Any? {
+internal class InitialCountStateB : () -> Any? {
     /**
      * Same starting value as InitialCountStateA: one, as locale-formatted text.
      */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** Kotlin-lifted [TabGroupActionButtons](enabled, onCreate, onCreateAndOpen, onReset, onShowTabs, onCancel, modifier). */
-private class TabGroupActionButtonsCall(
+internal class TabGroupActionButtonsCall(
     private val enabled: Boolean,
     private val onCreate: () -> Unit,
     private val onCreateAndOpen: () -> Unit,

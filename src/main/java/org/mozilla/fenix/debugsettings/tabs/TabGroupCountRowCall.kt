@@ -3,7 +3,7 @@ package org.mozilla.fenix.debugsettings.tabs
 import androidx.compose.runtime.Composable
 
 /** Kotlin-lifted [TabGroupCountRow](label, numTabGroups). */
-private class TabGroupCountRowCall(
+internal class TabGroupCountRowCall(
     private val label: String,
     private val count: Int,
 ) : @Composable () -> Unit {

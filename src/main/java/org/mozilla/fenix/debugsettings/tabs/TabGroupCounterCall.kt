@@ -3,7 +3,7 @@ package org.mozilla.fenix.debugsettings.tabs
 import androidx.compose.runtime.Composable
 
 /** Kotlin-lifted [TabGroupCounter](normalTabs, privateTabs, tabGroups). */
-private class TabGroupCounterCall(
+internal class TabGroupCounterCall(
     private val normalTabs: Int,
     private val privateTabs: Int,
     private val tabGroups: Int,

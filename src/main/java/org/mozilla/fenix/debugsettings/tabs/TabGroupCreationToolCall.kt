@@ -3,7 +3,7 @@ package org.mozilla.fenix.debugsettings.tabs
 import androidx.compose.runtime.Composable
 
 /** Kotlin-lifted [TabGroupCreationTool](onCreate, onReset, onShowTabs, onCancel). */
-private class TabGroupCreationToolCall(
+internal class TabGroupCreationToolCall(
     private val onCreate: (Int, Int, Boolean) -> Unit,
     private val onReset: () -> Unit,
     private val onShowTabs: () -> Unit,

@@ -3,7 +3,7 @@ package org.mozilla.fenix.debugsettings.tabs
 import androidx.compose.runtime.MutableState
 
 /** Lifts onValueChange = { newValue -> text = newValue; parsed = validate; isValid }. */
-private class TabGroupInputChangeHandler(
+internal class TabGroupInputChangeHandler(
     private val text: MutableState<String>,
     private val parsedValue: MutableState<Int?>,
     private val isValid: MutableState<Boolean>,

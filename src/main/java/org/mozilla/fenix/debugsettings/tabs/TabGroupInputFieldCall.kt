@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /** Kotlin-lifted [TabGroupInputField](text, onValueChange, labelRes, parsedValue, isError, keyboardController). */
-private class TabGroupInputFieldCall(
+internal class TabGroupInputFieldCall(
     private val text: String,
     private val onValueChange: (String) -> Unit,
     private val labelRes: Int,
