@@ -24,9 +24,9 @@ class ActionGlobalMenuDialogFragment(
     // Serializable and take the second branch. Any other type makes getArguments throw
     // UnsupportedOperationException when navigating.
     if (Parcelable::class.java.isAssignableFrom(MenuAccessPoint::class.java)) {
-      result.putParcelable("accesspoint", this.accesspoint as Parcelable)
+      result.putParcelable("accessPoint", this.accesspoint as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(MenuAccessPoint::class.java)) {
-      result.putSerializable("accesspoint", this.accesspoint as Serializable)
+      result.putSerializable("accessPoint", this.accesspoint as Serializable)
     } else {
       throw UnsupportedOperationException(MenuAccessPoint::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")

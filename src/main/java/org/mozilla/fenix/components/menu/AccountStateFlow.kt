@@ -2,11 +2,11 @@ package org.mozilla.fenix.components.menu
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import mozilla.components.service.fxa.manager.AccountState
 
 class AccountStateFlow(
-    private val source: ReadonlyStateFlow<*>,
+    private val source: StateFlow<*>,
 ) : Flow<AccountState?> {
 
     /**

@@ -2,11 +2,11 @@ package org.mozilla.fenix.components.menu
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.mozilla.fenix.components.menu.store.IPProtectionMenuState
 
 class IPProtectionMenuStateFlow(
-    private val source: ReadonlyStateFlow<*>,
+    private val source: StateFlow<*>,
 ) : Flow<IPProtectionMenuState> {
     /**
      * Maps each source state to its IP protection part and suspends until cancelled, since the

@@ -2,7 +2,7 @@ package org.mozilla.fenix.components.menu
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.mozilla.fenix.components.menu.store.MenuState
 import org.mozilla.fenix.components.menu.store.WebExtensionMenuItem
 
@@ -10,7 +10,7 @@ import org.mozilla.fenix.components.menu.store.WebExtensionMenuItem
  * @param flow the flow that is transformed
  */
 class MenuDialogFragmentOnCreateViewLambda_0_0_10_14InlinedMap1(
-    private val flow: ReadonlyStateFlow<MenuState>,
+    private val flow: StateFlow<MenuState>,
 ) : Flow<List<WebExtensionMenuItem>> {
     /**
      * Never completes, since a StateFlow never does; the list is emitted again on each new state,

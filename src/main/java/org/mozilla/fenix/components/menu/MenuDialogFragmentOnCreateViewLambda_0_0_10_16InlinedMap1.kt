@@ -2,7 +2,7 @@ package org.mozilla.fenix.components.menu
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import mozilla.components.feature.addons.Addon
 import org.mozilla.fenix.components.menu.store.MenuState
 
@@ -10,7 +10,7 @@ import org.mozilla.fenix.components.menu.store.MenuState
  * @param flow the flow that is transformed
  */
 class MenuDialogFragmentOnCreateViewLambda_0_0_10_16InlinedMap1(
-    private val flow: ReadonlyStateFlow<MenuState>,
+    private val flow: StateFlow<MenuState>,
 ) : Flow<List<Addon>> {
     /**
      * Runs until the collecting coroutine is cancelled; a slow collector delays reading, so

@@ -2,7 +2,7 @@ package org.mozilla.fenix.settings.trustpanel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
 
 /**
@@ -11,7 +11,7 @@ import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
  * @param flow A [TrustPanelState] flow.
  */
 class BaseDomainFlow(
-    private val flow: ReadonlyStateFlow<TrustPanelState>,
+    private val flow: StateFlow<TrustPanelState>,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Suspends until cancelled. A slow collector may miss intermediate states because state

@@ -2,7 +2,7 @@ package org.mozilla.fenix.settings.trustpanel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.mozilla.fenix.components.menu.store.IPProtectionMenuState
 import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
 
@@ -12,7 +12,7 @@ import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
  * @param flow A [TrustPanelState] flow.
  */
 class IpProtectionStateFlow(
-    private val flow: ReadonlyStateFlow<TrustPanelState>,
+    private val flow: StateFlow<TrustPanelState>,
 ) : Flow<IPProtectionMenuState?> {
     override suspend fun collect(collector: FlowCollector<IPProtectionMenuState?>) {
         // Collecting a state flow never completes normally, so this suspends until the caller's

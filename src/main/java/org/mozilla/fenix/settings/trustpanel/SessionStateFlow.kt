@@ -2,7 +2,7 @@ package org.mozilla.fenix.settings.trustpanel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import mozilla.components.browser.state.state.SessionState
 import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
 
@@ -11,7 +11,7 @@ import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
  * out.
  */
 class SessionStateFlow(
-    private val flow: ReadonlyStateFlow<TrustPanelState>
+    private val flow: StateFlow<TrustPanelState>
 ) : Flow<SessionState?> {
     override suspend fun collect(collector: FlowCollector<SessionState?>) {
         flow.collect(SessionStateCollector(collector))

@@ -2,7 +2,7 @@ package org.mozilla.fenix.settings.trustpanel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.mozilla.fenix.settings.trustpanel.store.TrustPanelState
 import org.mozilla.fenix.trackingprotection.TrackerBuckets
 
@@ -11,7 +11,7 @@ import org.mozilla.fenix.trackingprotection.TrackerBuckets
  * state flow.
  */
 class TrackerBucketsFlow(
-    private val flow: ReadonlyStateFlow<TrustPanelState>
+    private val flow: StateFlow<TrustPanelState>
 ) : Flow<TrackerBuckets> {
     override suspend fun collect(collector: FlowCollector<TrackerBuckets>) {
         flow.collect(TrackerBucketsCollector(collector))

@@ -23,7 +23,7 @@ class MainMenuLambda22(
     private val onPasswordsManager: () -> Unit,
     private val extensionsTitle: String,
     private val extensionsSubtitle: String,
-    private val onExtensionsClick: @Composable (() -> Unit),
+    private val onExtensionsClick: () -> Unit,
     private val extensionsContent: @Composable (() -> Unit),
 ) {
   @Composable

@@ -1,0 +1,11 @@
+package mozilla.components.service.fxa.manager
+
+/**
+ * Where the account's sign-in stands.
+ */
+enum class AccountState {
+    NotAuthenticated,
+    Authenticating,
+    Authenticated,
+    AuthenticationProblem,
+}
