@@ -1,6 +1,5 @@
 package org.mozilla.fenix.tabstray.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import org.mozilla.fenix.tabstray.TabManagerCfrController
 
 /**
@@ -8,14 +7,12 @@ import org.mozilla.fenix.tabstray.TabManagerCfrController
  */
 class DismissAutoCloseTabsBanner(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         val controller = this.receiver as TabManagerCfrController
         controller.settings.shouldShowAutoCloseTabsBanner = false

@@ -1,20 +1,17 @@
 package org.mozilla.fenix.tabstray.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import mozilla.telemetry.glean.private_.NoExtras
 import org.mozilla.fenix.GleanMetrics.TabsTray
 import org.mozilla.fenix.tabstray.TabManagerCfrController
 
 class DismissInactiveTabsOnboarding(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), () -> Unit {
+) : () -> Unit {
     /**
      * The cast throws unless the receiver is a TabManagerCfrController, and it runs before any
      * setting changes.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE") // navigation3 keeps defaultContentKey internal; entries use it as their content key.
+
 package org.mozilla.fenix.tabstray.ui
 
 import androidx.navigation3.runtime.defaultContentKey

@@ -1,19 +1,16 @@
 package org.mozilla.fenix.tabstray.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import org.mozilla.fenix.tabstray.controller.TabManagerInteractor
 import org.mozilla.fenix.tabstray.data.TabsTrayItem
 
 class InactiveTabClosed(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), (TabsTrayItem.Tab) -> Unit {
+) : (TabsTrayItem.Tab) -> Unit {
     /**
      * Passes the closed tab item through as is. The receiver must be a TabManagerInteractor, or
      * the cast throws.

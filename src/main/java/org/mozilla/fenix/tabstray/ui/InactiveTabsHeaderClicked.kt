@@ -1,18 +1,15 @@
 package org.mozilla.fenix.tabstray.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import org.mozilla.fenix.tabstray.controller.TabManagerInteractor
 
 class InactiveTabsHeaderClicked(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * Passes the new expanded state on unchanged. The cast throws unless the receiver is a
      * TabManagerInteractor.

@@ -1,19 +1,16 @@
 package org.mozilla.fenix.tabstray.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import mozilla.components.browser.storage.sync.Tab
 import org.mozilla.fenix.tabstray.controller.TabManagerInteractor
 
 class SyncedTabClicked(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), (Tab) -> Unit {
+) : (Tab) -> Unit {
     /**
      * Takes the sync storage Tab, not a TabsTrayItem, and forwards it to the interactor unchanged.
      */

@@ -1,19 +1,16 @@
 package org.mozilla.fenix.tabstray.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import mozilla.components.browser.storage.sync.Tab
 import org.mozilla.fenix.tabstray.controller.TabManagerInteractor
 
 class SyncedTabClosed(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), (String, Tab) -> Unit {
+) : (String, Tab) -> Unit {
     /**
      * Forwards the device id and then the tab, the same order as onSyncedTabClosed's parameters.
      */

@@ -1,18 +1,15 @@
 package org.mozilla.fenix.tabstray.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import org.mozilla.fenix.tabstray.controller.TabManagerInteractor
 
 class SyncedTabsFabClicked(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), () -> Unit {
+) : () -> Unit {
     /**
      * Forwards the synced-tabs FAB click. Throws if the receiver is not a TabManagerInteractor.
      */
