@@ -12,8 +12,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -21,8 +24,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.compose.base.utils.toLocaleString
+import mozilla.components.feature.tabgroups.storage.repository.TabGroupRepository
 import org.mozilla.fenix.R
+import org.mozilla.fenix.tabstray.repository.uistate.DefaultTabManagerUiStateRepository
 
 /** The largest count the inputs take. */
 private const val MAX_COUNT = 100
@@ -169,4 +175,28 @@ internal fun TabGroupActionButtons(
             TextButton(onClick = onCancel) { Text(stringResource(R.string.debug_tab_groups_cancel)) }
         }
     }
+}
+
+/**
+ * The debug tool that makes tab groups of new tabs: counts of the tabs in [store] and of the
+ * groups in [repository], and the creation tool. [uiStateRepository] shows the tab manager.
+ */
+@Composable
+fun TabGroupTools(
+    repository: TabGroupRepository,
+    store: BrowserStore,
+    uiStateRepository: DefaultTabManagerUiStateRepository = remember { DefaultTabManagerUiStateRepository() },
+) {
+    val tabs = store.stateFlow.collectAsState().value.tabs
+    val groups by remember(repository) { repository.observeTabGroups() }.collectAsState(emptyList())
+    val scope = rememberCoroutineScope()
+    TabGroupToolsRemembered(
+        normalTabs = tabs.count { !it.private },
+        privateTabs = tabs.count { it.private },
+        tabGroups = groups.size,
+        scope = scope,
+        repository = repository,
+        store = store,
+        uiStateRepository = uiStateRepository,
+    )()
 }

@@ -5,7 +5,7 @@ import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.feature.tabgroups.storage.repository.TabGroupRepository
 
 /** Kotlin-lifted [TabGroupTools](repository, store). */
-private class TabGroupToolsCall(
+internal class TabGroupToolsCall(
     private val repository: TabGroupRepository,
     private val store: BrowserStore,
 ) : @Composable () -> Unit {

@@ -9,7 +9,7 @@ import org.mozilla.fenix.browser.BaseBrowserFragmentOnCancel
 import org.mozilla.fenix.tabstray.repository.uistate.DefaultTabManagerUiStateRepository
 
 /** Remembers the callbacks for [TabGroupToolsContent] and shows it. */
-private class TabGroupToolsRemembered(
+internal class TabGroupToolsRemembered(
     private val normalTabs: Int,
     private val privateTabs: Int,
     private val tabGroups: Int,
