@@ -1,7 +1,10 @@
 package org.mozilla.fenix
 
 import android.content.Intent
+import android.widget.FrameLayout
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,5 +27,15 @@ class HomeActivityLambdasTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
         assertEquals("https://example.org/", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun `the nav host lambda finds the fragment in the container`() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.binding.rootContainer.addView(FrameLayout(activity).apply { id = R.id.container })
+        val navHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.container, navHost).commitNow()
+
+        assertSame(navHost, `HomeActivity$$ExternalSyntheticLambda19`(activity, 0).invoke())
     }
 }
