@@ -55,7 +55,7 @@ open class FirefoxAccount : Disposable, AutoCloseable, FirefoxAccountInterface {
 
     constructor(config: FxaConfig) : this(
         UniffiWithHandle,
-        run {
+        kotlin.run {
             // One native buffer carries the config buffer in and, after the call, the call status
             // followed by the new handle out. It is sized to the larger of those two layouts.
             val memory = Memory(maxOf(UniffiFfiSerializerRustBuffer.size(), UniffiFfiSerializerLong.size() + UniffiFfiSerializerUniffiRustCallStatus.size()))

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong
 open class PushManager: Disposable, AutoCloseable, PushManagerInterface
 {
 
-    constructor(`config`: PushConfiguration) : this(UniffiWithHandle, run {
+    constructor(`config`: PushConfiguration) : this(UniffiWithHandle, kotlin.run {
         // One buffer carries both the arguments and the returned status plus handle, so it is
         // sized to the larger of the two layouts.
         val ffiValue = Memory(Math.max(

@@ -38,7 +38,7 @@ internal fun <E : Exception> uniffiCheckCallStatus(
             } else {
                 throw InternalException("Rust panic")
             }
-        else -> throw InternalException("Unknown rust call status: $status.code")
+        else -> throw InternalException("Unknown rust call status: ${status.code}")
     }
 }
 

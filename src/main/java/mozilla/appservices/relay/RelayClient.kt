@@ -11,7 +11,7 @@ open class RelayClient : Disposable, AutoCloseable, RelayClientInterface {
     constructor(baseUrl: kotlin.String, bearerToken: kotlin.String?) :
         this(
     UniffiWithHandle,
-    run {
+    kotlin.run {
             // The one buffer carries the arguments in and the results out, so it is sized for the
             // larger of the two: two string buffers in, or a handle plus call status out.
             val memory = Memory(maxOf(UniffiFfiSerializerRustBuffer.size() + UniffiFfiSerializerRustBuffer.size(), UniffiFfiSerializerLong.size() + UniffiFfiSerializerUniffiRustCallStatus.size()).toLong())

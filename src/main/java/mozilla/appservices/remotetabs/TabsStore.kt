@@ -18,7 +18,7 @@ open class TabsStore: Disposable, AutoCloseable, TabsStoreInterface {
     constructor(dbPath: kotlin.String) :
         this(UniffiWithHandle, 
     
-            run {
+            kotlin.run {
         // One buffer carries the argument in and the results out, so it is sized for the larger of
         // the two: one RustBuffer in, or a status plus a Long handle out.
         val uniffiBuffer = Memory(maxOf(UniffiFfiSerializerRustBuffer.size(),
