@@ -1,26 +1,24 @@
 package mozilla.appservices.push
 
-import com.sun.jna.Pointer
 import java.nio.ByteBuffer
 
-object FfiConverterTypePushManager: FfiConverter<PushManager, Pointer> {
-    override fun lower(value: PushManager): Pointer = value.uniffiClonePointer()
+object FfiConverterTypePushManager: FfiConverter<PushManager, Long> {
+    override fun lower(value: PushManager): Long = value.uniffiCloneHandle()
 
-    override fun lift(value: Pointer): PushManager = PushManager(value)
+    override fun lift(value: Long): PushManager = PushManager(UniffiWithHandle, value)
 
     override fun read(buf: ByteBuffer): PushManager {
-        // Pointers are read as 8-byte values.
-        return lift(Pointer(buf.getLong()))
+        // Handles are read as 8-byte values.
+        return lift(buf.getLong())
     }
 
     /**
-     * Always 8 bytes whatever the platform pointer width, matching putLong in write() and getLong
-     * in read().
+     * Always 8 bytes, matching putLong in write() and getLong in read().
      */
     override fun allocationSize(value: PushManager) = 8UL
 
     override fun write(value: PushManager, buf: ByteBuffer) {
-        // Pointers are written as 8-byte values.
-        buf.putLong(Pointer.nativeValue(lower(value)))
+        // Handles are written as 8-byte values.
+        buf.putLong(lower(value))
     }
 }
