@@ -21,4 +21,6 @@ object SyncEngines {
     }
 
     fun get(name: String): Engine? = engines[name]
+
+    fun names(): Set<String> = engines.keys.toSortedSet()
 }

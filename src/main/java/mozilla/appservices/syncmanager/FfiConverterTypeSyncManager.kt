@@ -1,19 +1,18 @@
 package mozilla.appservices.syncmanager
 
-import com.sun.jna.Pointer
 import java.nio.ByteBuffer
 
-internal object FfiConverterTypeSyncManager: FfiConverter<SyncManager, Pointer> {
-    override fun lower(value: SyncManager): Pointer = value.uniffiClonePointer()
+internal object FfiConverterTypeSyncManager: FfiConverter<SyncManager, Long> {
+    override fun lower(value: SyncManager): Long = value.uniffiCloneHandle()
 
     /**
-     * Read builds the object through this, from the stored address.
+     * Read builds the object through this, from the stored handle.
      */
-    override fun lift(value: Pointer): SyncManager = SyncManager(value)
+    override fun lift(value: Long): SyncManager = SyncManager(UniffiWithHandle, value)
 
     override fun read(buf: ByteBuffer): SyncManager {
-        // Pointers are read as 8 bytes.
-        return lift(Pointer(buf.getLong()))
+        // Handles are read as 8 bytes.
+        return lift(buf.getLong())
     }
 
     /**
@@ -22,7 +21,7 @@ internal object FfiConverterTypeSyncManager: FfiConverter<SyncManager, Pointer> 
     override fun allocationSize(value: SyncManager) = 8UL
 
     override fun write(value: SyncManager, buf: ByteBuffer) {
-        // Pointers are written as 8 bytes.
-        buf.putLong(Pointer.nativeValue(lower(value)))
+        // Handles are written as 8 bytes.
+        buf.putLong(lower(value))
     }
 }
