@@ -105,9 +105,9 @@ internal class LoginsDb : SyncRecords {
 
     fun delete(id: String) = (logins.remove(id) != null).also { if (it) engine.changed += id }
 
-    /** Deletes the logins that [keep] rejects; the account's own login lives under an internal origin. */
+    /** Deletes every login, or only the web ones: the account keeps its own under an internal origin. */
     fun deleteAll(keepInternal: Boolean): List<String> =
-        logins.keys.filter { !(keepInternal && logins.getValue(it).origin.startsWith("chrome://")) }.onEach { delete(it) }
+        logins.keys.filter { !keepInternal || URI(logins.getValue(it).origin).scheme in setOf("http", "https") }.onEach { delete(it) }
 
     fun dismissBreach(id: String, at: Long) {
         val l = logins[id] ?: throw LoginsApiException.NoSuchRecord("No login with id $id")
@@ -164,9 +164,6 @@ internal object UniffiLib {
 
     private val stores = NativeHandles<LoginStoreNative>()
     private val engines = NativeHandles<LoginsDb>()
-
-    fun ensureInitialized() {
-    }
 
     /** Runs one call: reads the arguments, then writes the status and the result over them. */
     private fun call(mem: Pointer, body: (UniffiBufferCursor) -> Any?) {
