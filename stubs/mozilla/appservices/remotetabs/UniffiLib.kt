@@ -102,9 +102,6 @@ internal object UniffiLib {
     private val engines = NativeHandles<TabsDb>()
     private val commandStores = NativeHandles<TabsDb>()
 
-    fun ensureInitialized() {
-    }
-
     /** Runs one call: reads the arguments, then writes the status and the result over them. */
     private fun call(mem: Pointer, body: (UniffiBufferCursor) -> Any?) {
         val out = UniffiBufferCursor(mem)

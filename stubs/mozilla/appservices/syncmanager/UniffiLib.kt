@@ -94,9 +94,6 @@ internal object UniffiLib {
 
     private val managers = NativeHandles<SyncManagerNative>()
 
-    fun ensureInitialized() {
-    }
-
     /** Runs one call: reads the arguments, then writes the status and the result over them. */
     private fun call(mem: Pointer, body: (UniffiBufferCursor) -> Any?) {
         val out = UniffiBufferCursor(mem)

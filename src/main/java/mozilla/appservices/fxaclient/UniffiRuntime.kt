@@ -15,7 +15,6 @@ import java.util.concurrent.atomic.AtomicLong
  * buffer's contents are encoded and decoded by the package's converters.
  */
 open class RustBuffer {
-    @JvmField var capacity: Long = 0
     @JvmField var len: Long = 0
     @JvmField var data: ByteBuffer? = null
 
@@ -31,17 +30,13 @@ open class RustBuffer {
         /** Allocates [size] bytes, all counted as valid until the writer sets `len`. */
         fun alloc(size: ULong = 0UL): ByValue = ByValue().also {
             it.data = ByteBuffer.allocate(size.toInt())
-            it.capacity = size.toLong()
             it.len = size.toLong()
         }
 
         fun free(buf: RustBuffer) {
             buf.data = null
-            buf.capacity = 0
             buf.len = 0
         }
-
-        fun default(): ByValue = ByValue()
     }
 }
 
@@ -145,15 +140,6 @@ object UniffiFfiSerializerHandle {
     fun write(cursor: UniffiBufferCursor, value: Long) = UniffiFfiSerializerLong.write(cursor, value)
 }
 
-object UniffiFfiSerializerInt {
-    fun size(): Long = 4L
-    fun read(cursor: UniffiBufferCursor): Int = cursor.pointer.getInt(cursor.offset).also { cursor.offset += 4 }
-    fun write(cursor: UniffiBufferCursor, value: Int) {
-        cursor.pointer.setInt(cursor.offset, value)
-        cursor.offset += 4
-    }
-}
-
 object UniffiFfiSerializerByte {
     fun size(): Long = 1L
     fun read(cursor: UniffiBufferCursor): Byte = cursor.pointer.getByte(cursor.offset).also { cursor.offset += 1 }
@@ -182,7 +168,6 @@ object UniffiFfiSerializerRustBuffer {
         val value = pending.remove(UniffiFfiSerializerLong.read(cursor)) ?: return RustBuffer.ByValue()
         return value as? RustBuffer.ByValue ?: RustBuffer.ByValue().also {
             it.data = value.data
-            it.capacity = value.capacity
             it.len = value.len
         }
     }
@@ -196,10 +181,6 @@ class UniffiRustCallStatus(
     fun isSuccess() = code == UNIFFI_CALL_SUCCESS
     fun isError() = code == UNIFFI_CALL_ERROR
     fun isPanic() = code == UNIFFI_CALL_UNEXPECTED_ERROR
-
-    companion object {
-        fun default() = UniffiRustCallStatus()
-    }
 }
 
 object UniffiFfiSerializerUniffiRustCallStatus {
@@ -298,28 +279,6 @@ private class UniffiJnaCleaner : UniffiCleaner {
         val cleanable = cleaner.register(value, cleanUpTask)
         return object : UniffiCleaner.Cleanable {
             override fun clean() = cleanable.clean()
-        }
-    }
-}
-
-/** A map: an Int count, then each key followed by its value. */
-open class FfiConverterMap<K, V>(
-    private val keyConverter: FfiConverter<K, *>,
-    private val valueConverter: FfiConverter<V, *>,
-) : FfiConverterRustBuffer<Map<K, V>> {
-    override fun read(buf: ByteBuffer): Map<K, V> {
-        val len = buf.getInt()
-        return buildMap(len) { repeat(len) { put(keyConverter.read(buf), valueConverter.read(buf)) } }
-    }
-
-    override fun allocationSize(value: Map<K, V>): ULong =
-        4UL + value.entries.sumOf { keyConverter.allocationSize(it.key) + valueConverter.allocationSize(it.value) }
-
-    override fun write(value: Map<K, V>, buf: ByteBuffer) {
-        buf.putInt(value.size)
-        value.forEach { (k, v) ->
-            keyConverter.write(k, buf)
-            valueConverter.write(v, buf)
         }
     }
 }

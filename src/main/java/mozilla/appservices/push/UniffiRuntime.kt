@@ -15,7 +15,6 @@ import java.util.concurrent.atomic.AtomicLong
  * buffer's contents are encoded and decoded by the package's converters.
  */
 open class RustBuffer {
-    @JvmField var capacity: Long = 0
     @JvmField var len: Long = 0
     @JvmField var data: ByteBuffer? = null
 
@@ -31,17 +30,13 @@ open class RustBuffer {
         /** Allocates [size] bytes, all counted as valid until the writer sets `len`. */
         fun alloc(size: ULong = 0UL): ByValue = ByValue().also {
             it.data = ByteBuffer.allocate(size.toInt())
-            it.capacity = size.toLong()
             it.len = size.toLong()
         }
 
         fun free(buf: RustBuffer) {
             buf.data = null
-            buf.capacity = 0
             buf.len = 0
         }
-
-        fun default(): ByValue = ByValue()
     }
 }
 
@@ -113,16 +108,6 @@ open class FfiConverterSequence<T>(private val inner: FfiConverter<T, *>) : FfiC
     }
 }
 
-object FfiConverterLong : FfiConverter<Long, Long> {
-    override fun lift(value: Long) = value
-    override fun lower(value: Long) = value
-    override fun read(buf: ByteBuffer) = buf.getLong()
-    override fun allocationSize(value: Long) = 8UL
-    override fun write(value: Long, buf: ByteBuffer) {
-        buf.putLong(value)
-    }
-}
-
 object FfiConverterBoolean : FfiConverter<Boolean, Byte> {
     override fun lift(value: Byte) = value.toInt() != 0
     override fun lower(value: Boolean): Byte = if (value) 1 else 0
@@ -188,7 +173,6 @@ object UniffiFfiSerializerRustBuffer {
         val value = pending.remove(UniffiFfiSerializerLong.read(cursor)) ?: return RustBuffer.ByValue()
         return value as? RustBuffer.ByValue ?: RustBuffer.ByValue().also {
             it.data = value.data
-            it.capacity = value.capacity
             it.len = value.len
         }
     }
@@ -202,10 +186,6 @@ class UniffiRustCallStatus(
     fun isSuccess() = code == UNIFFI_CALL_SUCCESS
     fun isError() = code == UNIFFI_CALL_ERROR
     fun isPanic() = code == UNIFFI_CALL_UNEXPECTED_ERROR
-
-    companion object {
-        fun default() = UniffiRustCallStatus()
-    }
 }
 
 object UniffiFfiSerializerUniffiRustCallStatus {
@@ -221,14 +201,6 @@ object UniffiFfiSerializerUniffiRustCallStatus {
 /** Lifts the error buffer of a failed call into the call's exception type. */
 interface UniffiRustCallStatusErrorHandler<E> {
     fun lift(errorBuf: RustBuffer.ByValue): E
-}
-
-/** For calls that declare no error: any error status is unexpected. */
-object UniffiNullRustCallStatusErrorHandler : UniffiRustCallStatusErrorHandler<InternalException> {
-    override fun lift(errorBuf: RustBuffer.ByValue): InternalException {
-        RustBuffer.free(errorBuf)
-        return InternalException("Unexpected CALL_ERROR")
-    }
 }
 
 class InternalException(message: String) : kotlin.Exception(message)

@@ -15,7 +15,6 @@ import java.util.concurrent.atomic.AtomicLong
  * buffer's contents are encoded and decoded by the package's converters.
  */
 open class RustBuffer {
-    @JvmField var capacity: Long = 0
     @JvmField var len: Long = 0
     @JvmField var data: ByteBuffer? = null
 
@@ -31,17 +30,13 @@ open class RustBuffer {
         /** Allocates [size] bytes, all counted as valid until the writer sets `len`. */
         fun alloc(size: ULong = 0UL): ByValue = ByValue().also {
             it.data = ByteBuffer.allocate(size.toInt())
-            it.capacity = size.toLong()
             it.len = size.toLong()
         }
 
         fun free(buf: RustBuffer) {
             buf.data = null
-            buf.capacity = 0
             buf.len = 0
         }
-
-        fun default(): ByValue = ByValue()
     }
 }
 
@@ -188,7 +183,6 @@ object UniffiFfiSerializerRustBuffer {
         val value = pending.remove(UniffiFfiSerializerLong.read(cursor)) ?: return RustBuffer.ByValue()
         return value as? RustBuffer.ByValue ?: RustBuffer.ByValue().also {
             it.data = value.data
-            it.capacity = value.capacity
             it.len = value.len
         }
     }
@@ -202,10 +196,6 @@ class UniffiRustCallStatus(
     val isSuccess get() = code == UNIFFI_CALL_SUCCESS
     val isError get() = code == UNIFFI_CALL_ERROR
     val isPanic get() = code == UNIFFI_CALL_UNEXPECTED_ERROR
-
-    companion object {
-        fun default() = UniffiRustCallStatus()
-    }
 }
 
 object UniffiFfiSerializerUniffiRustCallStatus {
@@ -221,14 +211,6 @@ object UniffiFfiSerializerUniffiRustCallStatus {
 /** Lifts the error buffer of a failed call into the call's exception type. */
 interface UniffiRustCallStatusErrorHandler<E> {
     fun lift(errorBuf: RustBuffer.ByValue): E
-}
-
-/** For calls that declare no error: any error status is unexpected. */
-object UniffiNullRustCallStatusErrorHandler : UniffiRustCallStatusErrorHandler<InternalException> {
-    override fun lift(errorBuf: RustBuffer.ByValue): InternalException {
-        RustBuffer.free(errorBuf)
-        return InternalException("Unexpected CALL_ERROR")
-    }
 }
 
 class InternalException(message: String) : kotlin.Exception(message)
@@ -273,28 +255,6 @@ internal class UniffiJnaCleaner : UniffiCleaner {
         val cleanable = cleaner.register(value, cleanUpTask)
         return object : UniffiCleaner.Cleanable {
             override fun clean() = cleanable.clean()
-        }
-    }
-}
-
-/** A map: an Int count, then each key followed by its value. */
-open class FfiConverterMap<K, V>(
-    private val keyConverter: FfiConverter<K, *>,
-    private val valueConverter: FfiConverter<V, *>,
-) : FfiConverterRustBuffer<Map<K, V>> {
-    override fun read(buf: ByteBuffer): Map<K, V> {
-        val len = buf.getInt()
-        return buildMap(len) { repeat(len) { put(keyConverter.read(buf), valueConverter.read(buf)) } }
-    }
-
-    override fun allocationSize(value: Map<K, V>): ULong =
-        4UL + value.entries.sumOf { keyConverter.allocationSize(it.key) + valueConverter.allocationSize(it.value) }
-
-    override fun write(value: Map<K, V>, buf: ByteBuffer) {
-        buf.putInt(value.size)
-        value.forEach { (k, v) ->
-            keyConverter.write(k, buf)
-            valueConverter.write(v, buf)
         }
     }
 }
