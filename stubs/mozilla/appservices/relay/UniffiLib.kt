@@ -6,9 +6,9 @@ package mozilla.appservices.relay
 
 import com.sun.jna.Pointer
 import java.net.URI
+import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.random.Random
 import mozilla.appservices.NativeHandles
 
 /** An account of the mask service. */
@@ -27,6 +27,9 @@ internal class RelayAccount(val id: Long, val domain: String) {
     }
 }
 
+// java.security's generator: Kotlin's would probe for an Android runtime on the test class path.
+private val random = SecureRandom()
+
 /** The native side of one `RelayClient`: where it talks to, and as whom. */
 internal class RelayClientNative(private val baseUrl: String, private val token: String?) {
     fun account(): RelayAccount =
@@ -38,7 +41,7 @@ internal class RelayClientNative(private val baseUrl: String, private val token:
         if (account.masks.size >= RelayAccount.FREE_MASKS) {
             throw RelayApiException.Api(403, "free_tier_limit", "A free account holds ${RelayAccount.FREE_MASKS} masks")
         }
-        val local = (1..9).map { "abcdefghijklmnopqrstuvwxyz0123456789"[Random.nextInt(36)] }.joinToString("")
+        val local = (1..9).map { "abcdefghijklmnopqrstuvwxyz0123456789"[random.nextInt(36)] }.joinToString("")
         return RelayAddress(account.masks.size + 1L, "$local@${account.domain}", true, description, generatedFor, usedOn)
             .also { account.masks += it }
     }
