@@ -1,6 +1,6 @@
 package org.mozilla.fenix.utils
 
-import kotlinx.serialization.json.JsonPrimitiveSerializer
+import kotlinx.serialization.json.JsonPrimitive
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.internal.TimeUnit
@@ -22,7 +22,7 @@ class SettingsLambda14(val classId: Int) : () -> Any? {
 
             1 -> {
                 // Returns the serializer's descriptor rather than the serializer itself.
-                JsonPrimitiveSerializer.descriptor
+                JsonPrimitive.serializer().descriptor
             }
 
             else -> {

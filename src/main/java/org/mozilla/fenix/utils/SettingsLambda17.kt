@@ -1,6 +1,6 @@
 package org.mozilla.fenix.utils
 
-import kotlinx.serialization.json.JsonObjectSerializer
+import kotlinx.serialization.json.JsonObject
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.private_.LabeledMetricType
 import org.mozilla.appservices.places.GleanMetrics.PlacesManager
@@ -20,7 +20,7 @@ class SettingsLambda17(val classId: Int) : () -> Any? {
             }
 
             1 -> {
-                JsonObjectSerializer.descriptor
+                JsonObject.serializer().descriptor
             }
 
             2 -> {

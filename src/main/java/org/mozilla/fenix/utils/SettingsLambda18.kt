@@ -1,6 +1,6 @@
 package org.mozilla.fenix.utils
 
-import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonArray
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.private_.LabeledMetricType
 import org.mozilla.appservices.syncmanager.GleanMetrics.AddressesSyncV2
@@ -20,7 +20,7 @@ class SettingsLambda18(val classId: Int) : () -> Any? {
             }
 
             1 -> {
-                JsonArraySerializer.descriptor
+                JsonArray.serializer().descriptor
             }
 
             else -> {

@@ -3,6 +3,7 @@ package org.mozilla.fenix.utils
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.private_.LabeledMetricType
 import org.mozilla.appservices.syncmanager.GleanMetrics.BookmarksSyncV2
+import org.mozilla.fenix.nimbus.FxNimbus
 import org.mozilla.fenix.nimbus.HomeScreenSection
 
 // classId selects which lambda body invoke() runs.
@@ -21,7 +22,7 @@ class SettingsLambda2 private constructor(val classId: Int) : () -> Any? {
         when (classId) {
             0 -> {
                 // A section missing from the map counts as disabled, so the result is never null.
-                Settings.homescreenSections[HomeScreenSection.HEADER] ?: false
+                FxNimbus.features.homescreen.value().sectionsEnabled[HomeScreenSection.HEADER] ?: false
             }
 
             else -> {
