@@ -1,6 +1,7 @@
 package org.mozilla.fenix.compose.list
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 class ListItemKtExternalSyntheticLambda37(
     val hapticFeedback: HapticFeedback,
@@ -10,7 +11,7 @@ class ListItemKtExternalSyntheticLambda37(
         val onLongClick = this.onLongClick
         // Without onLongClick nothing happens, not even the haptic feedback.
         if (onLongClick != null) {
-            hapticFeedback.performHapticFeedback_CdsT49E(0)
+            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
             onLongClick.invoke()
         }
         return Unit
