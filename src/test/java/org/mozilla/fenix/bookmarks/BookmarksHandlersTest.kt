@@ -57,5 +57,4 @@ class BookmarksHandlersTest {
         )
         assertEquals(listOf(bookmark), store.state.selectedItems)
     }
-
 }
