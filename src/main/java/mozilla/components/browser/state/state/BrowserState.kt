@@ -9,11 +9,13 @@ import mozilla.components.lib.state.State
  * @property extensions The installed web extensions by id.
  * @property showExtensionsProcessDisabledPrompt Whether to tell the user the extensions process
  * was turned off.
+ * @property translationEngine The translations engine's state.
  */
 data class BrowserState(
     val tabs: List<SessionState> = emptyList(),
     val extensions: Map<String, WebExtensionState> = emptyMap(),
     val showExtensionsProcessDisabledPrompt: Boolean = false,
+    val translationEngine: TranslationsBrowserState = TranslationsBrowserState(),
 ) : State
 
 /**

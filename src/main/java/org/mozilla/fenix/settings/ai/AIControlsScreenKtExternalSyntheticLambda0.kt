@@ -8,7 +8,6 @@ class AIControlsScreenKtExternalSyntheticLambda0(
     val checked: Boolean,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        // The new toggle value is ignored; the captured state is passed on instead.
-        onCheckedChange(checked)
+        onCheckedChange(p1)
     }
 }
