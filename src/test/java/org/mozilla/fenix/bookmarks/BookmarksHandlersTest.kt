@@ -31,6 +31,7 @@ class BookmarksHandlersTest {
         HomepageAsNewTabLambda0(store)()
         HomepageCustomizationLambda0(store)()
         GleanFolderClickDispatch(store)()
+        BookmarksScreenKtExternalSyntheticLambda115(store, 0)()
         val onAction: (BookmarksListMenuAction) -> Unit = { store.dispatch(it) }
         BookmarksScreenLambda35(onAction, bookmark)()
         BookmarksScreenLambda36(onAction, bookmark)()
@@ -48,6 +49,7 @@ class BookmarksHandlersTest {
                 SearchAction.SearchClicked,
                 BackClicked,
                 EditBookmarkAction.FolderClicked,
+                OpenTabsConfirmationDialogAction.CancelTapped,
                 BookmarksListMenuAction.Bookmark.SelectClicked(bookmark),
                 BookmarksListMenuAction.Bookmark.EditClicked(bookmark),
                 BookmarksListMenuAction.Bookmark.MoveClicked(bookmark),
