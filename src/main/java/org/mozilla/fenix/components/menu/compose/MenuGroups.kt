@@ -9,7 +9,9 @@ import mozilla.components.ui.icons.R.drawable
 import org.mozilla.fenix.R
 
 /**
- * The tools group: new tabs, history, downloads, autofill, passwords and the extensions item.
+ * The tools group: new tabs, history, downloads, autofill, passwords and the extensions item with
+ * its content. The flags of items that come with no callback here (sync, homepage, translation,
+ * broken-site report, help, share) draw nothing.
  */
 @Suppress("LongParameterList", "UNUSED_PARAMETER")
 @Composable
@@ -61,7 +63,7 @@ fun ToolsAndActionsMenuGroup(
 }
 
 /**
- * The library group: new tab, new private tab, history and downloads.
+ * The library group: new tab, new private tab, history and downloads. The two flags draw nothing.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
