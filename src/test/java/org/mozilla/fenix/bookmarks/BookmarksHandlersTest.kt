@@ -1,5 +1,6 @@
 package org.mozilla.fenix.bookmarks
 
+import mozilla.components.compose.draggable.ListItemOffset
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.mozilla.fenix.nimbus.GleanFolderClickDispatch
@@ -58,5 +59,13 @@ class BookmarksHandlersTest {
             dispatched,
         )
         assertEquals(listOf(bookmark), store.state.selectedItems)
+    }
+
+    @Test
+    fun `the merged handler clears its text field and finds a dragged item's middle`() {
+        val texts = mutableListOf<String>()
+        BookmarksScreenLambda15({ text: String -> texts += text }, 0)()
+        assertEquals(listOf(""), texts)
+        assertEquals(20f, BookmarksScreenLambda15(ListItemOffset(start = 10f, itemSize = 20f), 1)())
     }
 }
