@@ -21,6 +21,16 @@ class Settings(private val appContext: Context) {
         get() = preferences.getBoolean("should_show_inactive_tabs_popup", true)
         set(value) = preferences.edit().putBoolean("should_show_inactive_tabs_popup", value).apply()
 
+    /** True until the auto-close tabs banner has been dismissed. */
+    var shouldShowAutoCloseTabsBanner: Boolean
+        get() = preferences.getBoolean("should_show_auto_close_tabs_banner", true)
+        set(value) = preferences.edit().putBoolean("should_show_auto_close_tabs_banner", value).apply()
+
+    /** When a contextual feature recommendation was last shown or dismissed, in milliseconds. */
+    var lastCfrShownTimeInMillis: Long
+        get() = preferences.getLong("last_cfr_shown_time_in_millis", 0L)
+        set(value) = preferences.edit().putLong("last_cfr_shown_time_in_millis", value).apply()
+
     /** False while contextual feature recommendations are turned off. */
     var canShowCfr: Boolean
         get() = preferences.getBoolean("can_show_cfr", true)
