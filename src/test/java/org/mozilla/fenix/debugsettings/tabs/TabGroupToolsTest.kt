@@ -16,7 +16,6 @@ import mozilla.components.browser.state.state.SessionState
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.feature.tabgroups.storage.database.TabGroupDatabase
 import mozilla.components.feature.tabgroups.storage.repository.TabGroupRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,14 +31,12 @@ class TabGroupToolsTest {
     @get:Rule
     val rule = createComposeRule()
 
+    // Left open: the composition still reads it while the rule tears down.
     private val db = Room.inMemoryDatabaseBuilder(
         ApplicationProvider.getApplicationContext(),
         TabGroupDatabase::class.java,
     ).build()
     private val repository = TabGroupRepository(db.tabGroupOperationsDao())
-
-    @After
-    fun tearDown() = db.close()
 
     private fun groups() = runBlocking { repository.observeTabGroups().first() }
 
