@@ -32,7 +32,7 @@ internal class ListenSessionCallback(
             if (controller.isTrusted) {
                 MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
             } else {
-                MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
+                MediaSession.ConnectionResult.DEFAULT_UNTRUSTED_SESSION_COMMANDS.buildUpon()
             }.apply {
                 // The speed action is granted to every controller, trusted or not; the actions
                 // below are limited to this app's own package.
@@ -50,7 +50,7 @@ internal class ListenSessionCallback(
             if (controller.isTrusted) {
                 MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS
             } else {
-                MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS
+                MediaSession.ConnectionResult.DEFAULT_UNTRUSTED_PLAYER_COMMANDS
             },
         )
         return connectionResult
