@@ -179,6 +179,10 @@ internal class ListenMiddleware(
         stopSynthesizing(releaseQueue = { previous?.audio?.keepOnly(IntRange.EMPTY) }, store = store)
         scope.launch {
             teardownJob?.join()
+            playbackController.onController {
+                it.stop()
+                it.clearMediaItems()
+            }
             if (loadVoices(article.languageTag, store)) {
                 synthesizeAndPlay(store, tabId = store.state.tabId, markFraction = null)
             }

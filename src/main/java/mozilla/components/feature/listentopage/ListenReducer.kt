@@ -28,10 +28,11 @@ internal fun listenReducer(state: ListenState, action: ListenAction): ListenStat
     )
     is ListenAction.Playback.StateChangeObserved -> state.copy(
         // The session holds a finished article paused at its end; it stays ended until played again.
-        playbackPhase = if (state.playbackPhase == PlaybackPhase.Ended && action.report.phase == PlaybackPhase.Paused) {
-            PlaybackPhase.Ended
-        } else {
-            action.report.phase
+        // A player emptied after a failed start stays failed.
+        playbackPhase = when {
+            state.playbackPhase == PlaybackPhase.Ended && action.report.phase == PlaybackPhase.Paused -> PlaybackPhase.Ended
+            state.playbackPhase == PlaybackPhase.Failed && action.report.phase == PlaybackPhase.Idle -> PlaybackPhase.Failed
+            else -> action.report.phase
         },
     )
     ListenAction.Playback.PlaybackFailed -> state.copy(

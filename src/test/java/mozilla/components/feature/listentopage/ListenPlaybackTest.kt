@@ -1,6 +1,7 @@
 package mozilla.components.feature.listentopage
 
 import android.os.Bundle
+import androidx.media3.common.Player
 import androidx.media3.session.SessionCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +33,16 @@ class ListenPlaybackTest {
         assertEquals(4, state.articleProgress.chunkDurationsMs.size)
         assertEquals(state.articleProgress.chunkDurationsMs.sum(), state.articleProgress.durationMs)
         assertTrue(File(harness.context.cacheDir, "listen-to-page").listFiles()!!.isNotEmpty())
+
+        // A new article with no voices stops the one playing and stays failed.
+        store.dispatch(ListenAction.Start("tab", article.copy(languageTag = "ja")))
+        val controller = harness.sessionController()
+        var steps = 0
+        harness.runUntil { ++steps > 50 }
+        assertEquals(Player.STATE_IDLE, controller.playbackState)
+        assertEquals(0, controller.mediaItemCount)
+        assertEquals(PlaybackPhase.Failed, store.state.playbackPhase)
+        assertEquals(ListenError.VoiceOptionsNotAvailable, store.state.error)
     }
 
     @Test
