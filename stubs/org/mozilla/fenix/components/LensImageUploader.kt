@@ -1,6 +1,6 @@
 // Stand-in for the client of the visual-search service that takes an image and answers with the
 // page of its results. Decoding the image is real; the upload does no network call and answers
-// from the image itself: the result URL names the SHA-256 of its pixels.
+// from the image itself: the result URL names the SHA-256 of its width, height and pixels.
 package org.mozilla.fenix.components
 
 import android.content.Context

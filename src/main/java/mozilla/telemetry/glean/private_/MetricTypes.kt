@@ -15,7 +15,6 @@ import mozilla.telemetry.glean.internal.UrlMetric
 import mozilla.telemetry.glean.internal.UuidMetric
 
 typealias CounterMetricType = CounterMetric
-typealias DenominatorMetricType = CounterMetric
 typealias QuantityMetricType = QuantityMetric
 typealias StringMetricType = StringMetric
 typealias StringListMetricType = StringListMetric

@@ -5,12 +5,10 @@ import mozilla.components.lib.state.State
 /**
  * What the bookmarks screen shows.
  *
- * @property bookmarkItems The entries of the open folder.
  * @property selectedItems The entries picked for a multi-select action.
  * @property openTabsConfirmationDialog The dialog that asks before opening many tabs.
  */
 data class BookmarksState(
-    val bookmarkItems: List<BookmarkItem> = emptyList(),
     val selectedItems: List<BookmarkItem> = emptyList(),
     val openTabsConfirmationDialog: OpenTabsConfirmationDialog = OpenTabsConfirmationDialog.None,
 ) : State

@@ -26,20 +26,8 @@ class TabGroupRepository(
         return id
     }
 
-    /** Moves [tabIds] into the group [groupId]. */
-    suspend fun addTabsToTabGroup(groupId: String, tabIds: List<String>) =
-        dao.upsertTabGroupAssignments(ArrayList(tabIds.map { TabGroupAssignment(it, groupId) }), currentTime())
-
-    /** Takes [tabIds] out of whatever groups hold them. */
-    suspend fun removeTabsFromTabGroups(tabIds: List<String>) = dao.deleteAllAssignmentsById(tabIds, currentTime())
-
     suspend fun setTabGroupClosed(groupId: String, closed: Boolean) =
         dao.updateTabGroupCloseState(groupId, closed, currentTime())
-
-    suspend fun closeAllTabGroups() = dao.closeAllTabGroups(currentTime())
-
-    /** Removes the group; its tabs stay, ungrouped. */
-    suspend fun deleteTabGroup(groupId: String) = dao.ungroupTabGroup(groupId)
 
     suspend fun deleteAllTabGroups() {
         observeTabGroups().first().forEach { dao.ungroupTabGroup(it.group.id) }
