@@ -12,6 +12,7 @@ import mozilla.appservices.BridgedEngineState
 import mozilla.appservices.NativeHandles
 import mozilla.appservices.SyncRecords
 import mozilla.appservices.db_crypto.FfiConverterTypeEncryptorDecryptor
+import mozilla.appservices.syncmanager.SyncEngines
 import org.json.JSONObject
 
 /** Use times of a record, in the order the records declare them. */
@@ -410,7 +411,11 @@ internal object UniffiLib {
         listOf(db.addresses, db.creditCards, db.passports).forEach { t -> t.purgeTombstones() }
     }
 
-    fun uniffi_ptr_autofill_fn_method_store_register_with_sync_manager(mem: Pointer) = call(mem) { db(it) }
+    fun uniffi_ptr_autofill_fn_method_store_register_with_sync_manager(mem: Pointer) = call(mem) {
+        val db = db(it)
+        SyncEngines.register("addresses", SyncEngines.Engine(db.addresses.engine))
+        SyncEngines.register("creditcards", SyncEngines.Engine(db.creditCards.engine))
+    }
 
     fun uniffi_ptr_autofill_fn_method_store_shutdown(mem: Pointer) = call(mem) { db(it) }
 

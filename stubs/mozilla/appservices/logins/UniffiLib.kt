@@ -12,6 +12,7 @@ import mozilla.appservices.BridgedEngineState
 import mozilla.appservices.NativeHandles
 import mozilla.appservices.SyncRecords
 import mozilla.appservices.db_crypto.FfiConverterTypeEncryptorDecryptor
+import mozilla.appservices.syncmanager.SyncEngines
 import org.json.JSONObject
 
 /** The logins of one database path. */
@@ -365,7 +366,9 @@ internal object UniffiLib {
 
     fun uniffi_ptr_logins_fn_method_loginstore_reset(mem: Pointer) = call(mem) { db(it).engine.reset() }
 
-    fun uniffi_ptr_logins_fn_method_loginstore_register_with_sync_manager(mem: Pointer) = call(mem) { db(it) }
+    fun uniffi_ptr_logins_fn_method_loginstore_register_with_sync_manager(mem: Pointer) = call(mem) {
+        SyncEngines.register("passwords", SyncEngines.Engine(db(it).engine))
+    }
 
     fun uniffi_ptr_logins_fn_method_loginstore_run_maintenance(mem: Pointer) = call(mem) {
         db(it)

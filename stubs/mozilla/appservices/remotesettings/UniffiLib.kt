@@ -135,9 +135,14 @@ object UniffiLib {
         }
     }
 
+    // The bindings read records with no error type: a sync that fails there answers no records.
     private fun records(client: Client, syncIfEmpty: Boolean): List<RemoteSettingsRecord>? {
         if (client.records == null && syncIfEmpty) {
-            sync(client)
+            try {
+                sync(client)
+            } catch (e: RemoteSettingsException) {
+                return null
+            }
         }
         return visible(client)
     }

@@ -73,8 +73,8 @@ object UniffiLib {
                 throw SuggestApiException.Other(e.message ?: "invalid record")
             } catch (e: RemoteSettingsException.Network) {
                 throw SuggestApiException.Network(e.reason)
-            } catch (e: RemoteSettingsException) {
-                throw SuggestApiException.Other(e.message ?: "remote settings error")
+            } catch (e: RemoteSettingsException.Other) {
+                throw SuggestApiException.Other(e.reason)
             }
         } catch (e: SuggestApiException) {
             val status = UniffiRustCallStatus(1, FfiConverterTypeSuggestApiError.lower(e))

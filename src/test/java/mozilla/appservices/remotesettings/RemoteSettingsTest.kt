@@ -62,6 +62,7 @@ class RemoteSettingsTest {
         val client = service.makeClient("broken")
         assertTrue(runCatching { client.sync() }.exceptionOrNull() is RemoteSettingsException.Other)
         assertEquals(listOf("parse_error"), uptakes.map { it.value })
+        assertNull(client.getRecordsMap(syncIfEmpty = true))
         assertTrue(runCatching { service.makeClient("noid").sync() }.exceptionOrNull() is InternalException)
 
         val record = RemoteSettingsRecord("x", 1UL, false, Attachment("f", "m", "missing", "", 0UL), org.json.JSONObject())

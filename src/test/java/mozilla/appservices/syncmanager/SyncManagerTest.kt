@@ -1,5 +1,8 @@
 package mozilla.appservices.syncmanager
 
+import mozilla.appservices.db_crypto.EncryptorDecryptor
+import mozilla.appservices.logins.LoginEntry
+import mozilla.appservices.logins.LoginStore
 import mozilla.appservices.remotetabs.RemoteTabRecord
 import mozilla.appservices.remotetabs.TabsStore
 import mozilla.appservices.sync15.DeviceType
@@ -28,16 +31,23 @@ class SyncManagerTest {
             val phoneTabs = TabsStore("mem://sync-phone-tabs")
             phoneTabs.setLocalTabs(listOf(tab))
             phoneTabs.registerWithSyncManager()
-            val first = manager.sync(params(phone, SyncEngineSelection.Some(listOf("tabs", "nothing"))))
+            val keys = object : EncryptorDecryptor {}
+            val phoneLogins = LoginStore("mem://sync-phone-logins", keys)
+            val login = phoneLogins.add(LoginEntry("https://a.example", null, "https://a.example", "u", "p", "pw", "ann"))
+            phoneLogins.registerWithSyncManager()
+            val first = manager.sync(params(phone, SyncEngineSelection.Some(listOf("tabs", "passwords", "nothing"))))
             assertEquals(ServiceStatus.OK, first.status)
-            assertEquals(listOf("tabs"), first.successful)
+            assertEquals(listOf("tabs", "passwords"), first.successful)
             assertEquals(setOf("nothing"), first.failures.keys)
             assertEquals(1, JSONObject(first.telemetryJson!!).getJSONArray("engines").getJSONObject(0).getInt("outgoing"))
 
             val laptopTabs = TabsStore("mem://sync-laptop-tabs")
             laptopTabs.registerWithSyncManager()
+            val laptopLogins = LoginStore("mem://sync-laptop-logins", keys)
+            laptopLogins.registerWithSyncManager()
             val second = manager.sync(params(laptop))
-            assertEquals(listOf("tabs"), second.successful)
+            assertEquals(listOf("passwords", "tabs"), second.successful)
+            assertEquals(login, laptopLogins.get(login.id))
             val remote = laptopTabs.getAll().single()
             assertEquals("Ann's phone", remote.clientName)
             assertEquals(DeviceType.MOBILE, remote.deviceType)
@@ -45,7 +55,7 @@ class SyncManagerTest {
 
             val declined = manager.sync(params(laptop, changes = mapOf("tabs" to false), state = second.persistedState))
             assertEquals(listOf("tabs"), declined.declined)
-            assertTrue(declined.successful.isEmpty())
+            assertEquals(listOf("passwords"), declined.successful)
         }
     }
 
