@@ -32,6 +32,7 @@ class BookmarksHandlersTest {
         HomepageAsNewTabLambda0(store)()
         HomepageCustomizationLambda0(store)()
         GleanFolderClickDispatch(store)()
+        BookmarksScreenKtExternalSyntheticLambda114(store, 0)()
         BookmarksScreenKtExternalSyntheticLambda115(store, 0)()
         val onAction: (BookmarksListMenuAction) -> Unit = { store.dispatch(it) }
         BookmarksScreenLambda35(onAction, bookmark)()
@@ -50,6 +51,7 @@ class BookmarksHandlersTest {
                 SearchAction.SearchClicked,
                 BackClicked,
                 EditBookmarkAction.FolderClicked,
+                EditBookmarkAction.DeleteClicked,
                 OpenTabsConfirmationDialogAction.CancelTapped,
                 BookmarksListMenuAction.Bookmark.SelectClicked(bookmark),
                 BookmarksListMenuAction.Bookmark.EditClicked(bookmark),

@@ -2,7 +2,7 @@ package org.mozilla.fenix.debugsettings.tabs
 
 import androidx.compose.runtime.MutableState
 
-/** onClick = { onCreate(tabCountText.toInt(), groupCountText.toInt(), openAfterCreation=true) }. */
+/** onClick = { onCreate(tabCountText.trim().toInt(), groupCountText.trim().toInt(), openAfterCreation=true) }. */
 internal class CreateTabGroupAndOpen(
     private val onCreate: (Int, Int, Boolean) -> Unit,
     private val tabCountText: MutableState<String>,
@@ -10,6 +10,6 @@ internal class CreateTabGroupAndOpen(
 ) : () -> Unit {
     override fun invoke() {
         // Parses the same way as the non-opening variant, so bad text throws; true asks to open.
-        onCreate(tabCountText.value.toInt(), groupCountText.value.toInt(), true)
+        onCreate(tabCountText.value.trim().toInt(), groupCountText.value.trim().toInt(), true)
     }
 }

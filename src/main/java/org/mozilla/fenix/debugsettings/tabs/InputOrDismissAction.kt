@@ -7,7 +7,7 @@ import org.mozilla.fenix.bookmarks.BookmarksStore
 import org.mozilla.fenix.bookmarks.SelectFolderAction
 
 /** Dual-role: the tab group input's onValueChange, or a tap handler that dismisses the bookmark folder search. */
-private class InputOrDismissAction(
+internal class InputOrDismissAction(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,

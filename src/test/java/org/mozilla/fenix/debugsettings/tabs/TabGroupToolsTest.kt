@@ -50,7 +50,7 @@ class TabGroupToolsTest {
         rule.onNodeWithText("A whole number from 1 to 100").assertExists()
         rule.onNodeWithText("Create").assertIsNotEnabled()
         rule.onNodeWithText("Groups to create").performTextReplacement("3")
-        rule.onNodeWithText("Tabs in each group").performTextReplacement("2")
+        rule.onNodeWithText("Tabs in each group").performTextReplacement(" 2 ")
         rule.onNodeWithText("Create").assertIsEnabled().performClick()
         rule.waitUntil(5_000) { groups().size == 3 }
 

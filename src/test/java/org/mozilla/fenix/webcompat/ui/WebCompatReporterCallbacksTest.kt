@@ -37,6 +37,8 @@ class WebCompatReporterCallbacksTest {
         assertTrue(preview.value)
         WebCompatReporterLambda4(preview)()
         assertFalse(preview.value)
+        WebCompatReporterLambda13(onAction, 0)()
+        WebCompatReporterLambda11(store, 0)()
 
         assertEquals(
             listOf(
@@ -47,6 +49,8 @@ class WebCompatReporterCallbacksTest {
                 WebCompatReporterAction.ProblemDescriptionChanged("The video does not play"),
                 WebCompatReporterAction.IncludeEtpBlockedUrlsChanged(true),
                 WebCompatReporterAction.OpenPreviewClicked,
+                WebCompatReporterAction.SendReportClicked,
+                WebCompatReporterAction.CancelClicked,
             ),
             dispatched,
         )
