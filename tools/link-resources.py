@@ -9,7 +9,8 @@ library resources into TARGET_DIR/lib-res/<name>/ so that aapt (Android 10 era) 
 one `aapt package` over src/main/res and every library res folder. It writes:
   TARGET_DIR/generated-sources/r/   R classes of the app, of org.mozilla.fennec_fdroid and of each library
   TARGET_DIR/resources.ap_          the resource package Robolectric loads
-  TARGET_DIR/AndroidManifest.xml    the app manifest with the libraries' activities merged in
+  TARGET_DIR/AndroidManifest.xml    the app manifest with the libraries' activities, receivers, services
+                                    and providers merged in
 """
 import os
 import re
@@ -99,16 +100,23 @@ def merged_manifest(app_manifest, library_manifests, out):
     ET.register_namespace('android', ANDROID_NS)
     tree = ET.parse(app_manifest)
     application = tree.getroot().find('application')
-    declared = {a.get('{%s}name' % ANDROID_NS) for a in application}
+    name, package = '{%s}name' % ANDROID_NS, tree.getroot().get('package')
+    declared = {a.get(name): a for a in application}
     for path in library_manifests:
         lib = ET.parse(path).getroot().find('application')
         if lib is None:
             continue
-        for activity in lib.findall('activity'):
-            name = activity.get('{%s}name' % ANDROID_NS)
-            if name not in declared:
-                application.append(activity)
-                declared.add(name)
+        for component in lib:
+            if component.tag not in ('activity', 'receiver', 'service', 'provider'):
+                continue
+            for element in component.iter():  # a provider's authorities name the app
+                element.attrib.update({k: v.replace('${applicationId}', package) for k, v in element.attrib.items()})
+            first = declared.setdefault(component.get(name), component)
+            if first is component:
+                application.append(component)
+            else:  # declared by several libraries (androidx.startup): the first gathers their meta-data
+                known = {m.get(name) for m in first.findall('meta-data')}
+                first.extend(m for m in component.findall('meta-data') if m.get(name) not in known)
     tree.write(out, encoding='utf-8', xml_declaration=True)
 
 

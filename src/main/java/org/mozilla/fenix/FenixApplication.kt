@@ -1,13 +1,11 @@
 package org.mozilla.fenix
 
 import android.app.Application
-import mozilla.components.feature.unifiedpush.DistributorChoiceCallback
 import mozilla.components.feature.unifiedpush.UnifiedPushFeature
 import org.json.JSONObject
 import org.mozilla.experiments.nimbus.JSONFeatures
 import org.mozilla.fenix.components.Components
 import org.mozilla.fenix.nimbus.FxNimbus
-import org.unifiedpush.android.connector.UnifiedPush
 
 /**
  * The application class: Android creates it before any activity, as the manifest names it.
@@ -22,9 +20,8 @@ open class FenixApplication : Application() {
         val nimbus = JSONFeatures(this, features)
         FxNimbus.initialize { nimbus }
 
-        // The feature makes itself UnifiedPushProcessor.instance; once a distributor is in use, the
-        // callback registers the default instance and every stored scope with it.
-        val push = UnifiedPushFeature(this)
-        UnifiedPush.tryUseCurrentOrDefaultDistributor(this, DistributorChoiceCallback(push) {})
+        // The feature makes itself UnifiedPushProcessor.instance: the distributor's endpoints and
+        // messages reach it, and HomeActivity has it register once a distributor is chosen.
+        UnifiedPushFeature(this)
     }
 }

@@ -3,7 +3,10 @@ package org.mozilla.fenix
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import mozilla.components.feature.unifiedpush.DistributorChoiceCallback
+import mozilla.components.feature.unifiedpush.UnifiedPushProcessor
 import org.mozilla.fenix.databinding.ActivityHomeBinding
+import org.unifiedpush.android.connector.UnifiedPush
 
 /**
  * The launcher activity: shows the home layout through [ActivityHomeBinding].
@@ -22,5 +25,11 @@ open class HomeActivity : AppCompatActivity() {
             root.findViewById(R.id.rootContainer),
         )
         setContentView(binding.rootView)
+        // The connector picks a distributor only for an activity (the acknowledged one, else the
+        // default or only one installed); then the callback registers the default instance and
+        // every stored scope with it.
+        UnifiedPushProcessor.instance?.let { push ->
+            UnifiedPush.tryUseCurrentOrDefaultDistributor(this, DistributorChoiceCallback(push) {})
+        }
     }
 }

@@ -4,9 +4,13 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.crypto.tink.apps.fixed_webpush.WebPushHybridEncrypt
+import java.util.Base64
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -25,10 +29,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mozilla.fenix.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.unifiedpush.android.connector.FailedReason
+import org.unifiedpush.android.connector.PushService
 import org.unifiedpush.android.connector.UnifiedPush
 import org.unifiedpush.android.connector.data.PublicKeySet
 import org.unifiedpush.android.connector.data.PushEndpoint
@@ -48,8 +54,8 @@ class UnifiedPushFeatureTest {
             override fun submitCaughtException(throwable: Throwable) { events.add(throwable) }
         }).apply { register(observer) }
     }
-    // The distributor is another app: the tests install its package, read what is sent to it and
-    // call the push service as it would.
+    // The distributor is another app: the tests install its package and read what is sent to it;
+    // it answers with broadcasts, or the tests call the push service as it would.
     private val service by lazy { Robolectric.buildService(UnifiedPushProcessor::class.java).create().get() }
 
     @Before
@@ -61,22 +67,32 @@ class UnifiedPushFeatureTest {
             ComponentName(DISTRIBUTOR, receiver.name),
             IntentFilter("org.unifiedpush.android.distributor.REGISTER"),
         )
-        UnifiedPush.saveDistributor(app, DISTRIBUTOR)
     }
 
     @After
     fun tearDown() = AndroidKeyStoreStandIn.uninstall()
 
-    private fun idle() = runBlocking { feature.coroutineScope.launch {}.join() }
+    private fun idle(push: UnifiedPushFeature = feature) = runBlocking { push.coroutineScope.launch {}.join() }
 
-    private fun store(scope: String) {
-        feature.db.writableDatabase.insert("subscriptions", null, ContentValues().apply { put("scope", scope) })
+    private fun store(scope: String, push: UnifiedPushFeature = feature) {
+        push.db.writableDatabase.insert("subscriptions", null, ContentValues().apply { put("scope", scope) })
     }
 
-    private fun registrations(): List<String?> {
-        idle()
-        return shadowOf(app).broadcastIntents.filter { it.action == "org.unifiedpush.android.distributor.REGISTER" }
-            .map { it.getStringExtra("message") }.also { shadowOf(app).clearBroadcastIntents() }
+    /** The REGISTER broadcasts the distributor received. */
+    private fun registerIntents(push: UnifiedPushFeature = feature): List<Intent> {
+        idle(push)
+        return shadowOf(app).broadcastIntents.filter {
+            it.action == "org.unifiedpush.android.distributor.REGISTER" && it.`package` == DISTRIBUTOR
+        }.also { shadowOf(app).clearBroadcastIntents() }
+    }
+
+    private fun registrations() = registerIntents().map { it.getStringExtra("message") }
+
+    /** A broadcast of the distributor to the app, delivered on the main looper like Android's. */
+    private fun distributorSends(action: String, token: String?, extras: Intent.() -> Unit) {
+        val intent = Intent("org.unifiedpush.android.connector.$action").setPackage(app.packageName)
+        app.sendBroadcast(intent.putExtra("token", token).apply(extras))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T> next(): T {
@@ -84,17 +100,53 @@ class UnifiedPushFeatureTest {
         return events.poll(10, TimeUnit.SECONDS) as T
     }
 
-    private fun subscription(scope: String): PushSubscription? {
+    private fun subscription(scope: String, push: UnifiedPushFeature = feature): PushSubscription? {
         val result = LinkedBlockingQueue<Any>()
-        feature.getSubscription(scope) { result.add(it ?: "none") }
+        push.getSubscription(scope) { result.add(it ?: "none") }
         return result.poll(10, TimeUnit.SECONDS) as? PushSubscription
     }
 
     private fun endpoint(url: String) = PushEndpoint(url, PublicKeySet("pub-$url", "auth-$url"))
 
     @Test
-    fun `the app starts the feature, and start and renew register every scope`() {
-        assertSame(app, UnifiedPushProcessor.instance!!.context)
+    fun `the app's start picks the installed distributor, whose endpoint and encrypted message reach the subscriber`() {
+        val push = UnifiedPushProcessor.instance!!
+        assertSame(app, push.context)
+        push.register(observer)
+        store("a", push)
+        // Robolectric doesn't start a service that is bound: it hands the connector this binder.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(PushService.ACTION_PUSH_EVENT).setPackage(app.packageName),
+            ComponentName(app, UnifiedPushProcessor::class.java),
+            service.onBind(Intent()),
+        )
+        assertNull(UnifiedPush.getSavedDistributor(app))
+
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val registered = registerIntents(push)
+        assertEquals(listOf("Default registration", "a"), registered.map { it.getStringExtra("message") })
+        assertEquals(DISTRIBUTOR, UnifiedPush.getSavedDistributor(app))
+
+        val (default, a) = registered.map { it.getStringExtra("token") }
+        distributorSends("NEW_ENDPOINT", default) { putExtra("endpoint", "https://push.example/default") }
+        distributorSends("NEW_ENDPOINT", a) { putExtra("endpoint", "https://push.example/a") }
+        assertEquals("changed a", next())
+        assertEquals(DISTRIBUTOR, UnifiedPush.getAckDistributor(app))
+        // The app server encrypts for the subscription's keys (RFC 8291); the distributor forwards it.
+        val keys = subscription("a", push)!!
+        val sealed = WebPushHybridEncrypt.Builder()
+            .withAuthSecret(Base64.getUrlDecoder().decode(keys.authKey))
+            .withRecipientPublicKey(Base64.getUrlDecoder().decode(keys.publicKey))
+            .build().encrypt("hello".toByteArray(), null)
+        distributorSends("MESSAGE", a) { putExtra("bytesMessage", sealed).putExtra("id", "m1") }
+        val (scope, message) = next<Pair<String, ByteArray>>()
+        assertEquals("a", scope)
+        assertEquals("hello", String(message))
+    }
+
+    @Test
+    fun `start and renew register every scope`() {
+        UnifiedPush.saveDistributor(app, DISTRIBUTOR)
         store("a")
         store("b")
 
@@ -106,6 +158,7 @@ class UnifiedPushFeatureTest {
 
     @Test
     fun `a subscribe gets the endpoint the distributor delivers, or times out`() {
+        UnifiedPush.saveDistributor(app, DISTRIBUTOR)
         feature.subscribe("s", VAPID, { events.add(it) }, { events.add(it) })
         assertEquals(listOf("s"), registrations())
         service.onNewEndpoint(endpoint("https://push.example/s"), "s")
@@ -158,6 +211,7 @@ class UnifiedPushFeatureTest {
 
     @Test
     fun `the distributor choice re-registers, and shutdown removes every row and the distributor`() {
+        UnifiedPush.saveDistributor(app, DISTRIBUTOR)
         store("a")
         val chosen = LinkedBlockingQueue<Boolean>()
         val callback = DistributorChoiceCallback(feature) { chosen.add(it) }
