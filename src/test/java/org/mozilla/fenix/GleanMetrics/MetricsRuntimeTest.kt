@@ -13,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.mozilla.appservices.remotesettings.GleanMetrics.RemoteSettings
 import org.mozilla.appservices.syncmanager.GleanMetrics.SyncV2
 import org.mozilla.appservices.syncmanager.GleanMetrics.TabsSyncV2
 
@@ -69,8 +70,8 @@ class MetricsRuntimeTest {
         val day = Calendar.getInstance().apply { time = Usage.firstRunDate.testGetValue()!! }
         assertEquals(listOf(2026, 1, 3, 0, 0, 0), listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND).map { day.get(it) })
 
-        Crash.backgroundTaskName.set("task")
-        assertNull(Crash.backgroundTaskName.testGetValue())
+        RemoteSettings.uptakeRemotesettings.record(RemoteSettings.UptakeRemotesettingsExtra(value = "success"))
+        assertNull(RemoteSettings.uptakeRemotesettings.testGetValue())
     }
 
     @Test

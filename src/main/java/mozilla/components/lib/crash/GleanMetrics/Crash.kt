@@ -95,11 +95,11 @@ object Crash {
      * The name of the background task.
      */
     val backgroundTaskName by lazy {
-        // This is the only metric here with disabled = true. Glean ignores recordings to a
-        // disabled metric, so setting it puts nothing in either ping.
+        // Like the other metrics here, this one has disabled = false. Glean keeps recordings to an
+        // enabled metric, so setting it puts the value in both pings.
         StringMetricType(
             CommonMetricData(
-                disabled = true,
+                disabled = false,
                 category = "crash",
                 lifetime = Lifetime.PING,
                 name = "background_task_name",
