@@ -18,8 +18,7 @@ object SyncV2 {
      */
     val failureReason by lazy { LabeledMetricType<StringMetricType>(LabeledMetricData.Common(CommonMetricData(category = "sync_v2", name = "failure_reason", sendInPings = listOf("sync"), lifetime = Lifetime.PING, disabled = false)), failureReasonLabel, setOf("auth", "other", "unexpected")) }
     /**
-     * USER lifetime keeps the value across sync pings, unlike the PING-lifetime metrics here,
-     * which are cleared with each ping.
+     * PING lifetime clears the value with each sync ping, like the other metrics here.
      */
-    val syncUuid by lazy { UuidMetricType(CommonMetricData(category = "sync_v2", name = "sync_uuid", sendInPings = listOf("sync"), lifetime = Lifetime.USER, disabled = false))}
+    val syncUuid by lazy { UuidMetricType(CommonMetricData(category = "sync_v2", name = "sync_uuid", sendInPings = listOf("sync"), lifetime = Lifetime.PING, disabled = false))}
 }

@@ -40,8 +40,7 @@ object TabsSyncV2 {
     val outgoingBatches by lazy { CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "outgoing_batches", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))}
     val startedAt by lazy { DatetimeMetricType(CommonMetricData(category = "tabs_sync_v2", name = "started_at", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false), TimeUnit.MILLISECOND)}
     /**
-     * PING lifetime, so this is cleared with each tabs-sync ping, unlike SyncV2.syncUuid, which
-     * keeps USER lifetime.
+     * PING lifetime, so this is cleared with each tabs-sync ping, like SyncV2.syncUuid.
      */
     val uid by lazy { StringMetricType(CommonMetricData(category = "tabs_sync_v2", name = "uid", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))}
 }
