@@ -17,7 +17,7 @@ class ListItemKtExternalSyntheticLambda35(
         val intValue = flagsArg as Int
         // When shouldExecute is false, skipToGroupEnd keeps what this slot emitted before instead
         // of redrawing it.
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+        if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
             val painter = this.trailingIcon
             val trailingContent = this.trailingContent
             // With neither an icon nor trailing content there is nothing to draw, so the slot
