@@ -22,7 +22,7 @@ class ListItemKtExternalSyntheticLambda4(
     override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         val composer = composerArg as Composer
         val intValue = flagsArg as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+        if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
             val painter = this.painter
             // Without a painter nothing is drawn, not even the button.
             if (painter == null) {
