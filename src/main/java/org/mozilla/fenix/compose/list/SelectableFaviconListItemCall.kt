@@ -22,11 +22,13 @@ class SelectableFaviconListItemCall(
     defaultFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * The two changed words and defaultFlags keep only their low 16 bits. Values with bit 15 set
-     * sign-extend when widened back.
+     * The Short copies of the two changed words and defaultFlags keep only their low 16 bits.
+     * Values with bit 15 set sign-extend when widened back.
      */
     val changed0: Short = changed0.toShort()
     val changed1: Short = changed1.toShort()
+    private val changed0Full: Int = changed0
+    private val changed1Full: Int = changed1
     val defaultFlags: Short = defaultFlags.toShort()
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -42,8 +44,8 @@ class SelectableFaviconListItemCall(
             onLongClick,
             content,
             composer,
-            updateChangedFlags(changed0.toInt() or 0x1),
-            updateChangedFlags(changed1.toInt()),
+            updateChangedFlags(changed0Full or 0x1),
+            updateChangedFlags(changed1Full),
             defaultFlags.toInt(),
         )
     }
