@@ -13,10 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.flow.take
 import mozilla.components.compose.base.theme.localLayout
 import mozilla.components.feature.listentopage.ArticleProgress
 import mozilla.components.feature.listentopage.ListenAction
@@ -90,12 +87,12 @@ internal fun ListenSheetContent(
     // Keyed on mode so that each mode change restarts collection with a fresh anchor and the
     // matching predicate; after one toggle the effect ends until a key changes.
     LaunchedEffect(scrollPosition, touchSlop, mode) {
-        // The second emitted position serves as the baseline for detecting scrolls.
-        val anchor = scrollPosition.take(2).last()
+        // The initial position serves as the baseline for detecting scrolls.
+        val anchor = scrollPosition.first()
 
         // The anchor itself is the first value checked here, and in compact mode it never matches
         // because its distance from itself is zero.
-        scrollPosition.drop(1).first { value ->
+        scrollPosition.first { value ->
             when (mode) {
                 // Both limits must be passed: with touchSlop 8 and anchor 100, a value of 105 is
                 // ignored and 109 expands.

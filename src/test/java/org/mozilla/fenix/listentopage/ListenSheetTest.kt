@@ -63,9 +63,7 @@ class ListenSheetTest {
         rule.onNodeWithText("Pause").performClick()
         assertEquals(ListenAction.Controls.Pause, actions.last())
 
-        // Scrolling past the touch slop expands the sheet.
-        scroll.value = 10f
-        rule.waitForIdle()
+        // The first scroll past the touch slop expands the sheet.
         scroll.value = 200f
         rule.waitUntil { state.mode == PlayerMode.Expanded }
         rule.onNodeWithText("example.org").assertExists()
