@@ -14,7 +14,7 @@ class WebsitePermissionToggleContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Runs the body unless the low two bits of changed equal 2, in which case the composer
         // skips to the group end.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Only Toggleable permissions may be passed here; any other WebsitePermission fails
             // this cast.
             WebsitePermissionToggle(
