@@ -13,7 +13,7 @@ class CloseIconButtonContent(@JvmField val onClick: Function0<*>) : (RowScope, C
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skips recomposition when the inputs are unchanged.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Resolved during composition, so the description follows the current configuration's
             // strings.
             val contentDescription =
