@@ -13,7 +13,7 @@ class BookmarksScreenKtExternalSyntheticLambda116(
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs only when the inputs changed or skipping is not allowed; otherwise the
         // group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val text = stringResource(R.string.open_all_warning_confirm, composer)
             val changedInstance = composer.changedInstance(store)
             var onClick = composer.rememberedValue()

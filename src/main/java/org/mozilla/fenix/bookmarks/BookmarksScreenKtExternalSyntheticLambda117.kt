@@ -12,7 +12,7 @@ class BookmarksScreenKtExternalSyntheticLambda117(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // When nothing changed, the whole button group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val text = stringResource(R.string.open_all_warning_cancel, composer)
             val changedInstance = composer.changedInstance(store)
             var onClick = composer.rememberedValue()

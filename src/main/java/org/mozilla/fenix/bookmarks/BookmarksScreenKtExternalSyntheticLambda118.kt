@@ -27,7 +27,7 @@ class BookmarksScreenKtExternalSyntheticLambda118 private constructor(
             0 -> {
                 val presenting = target as OpenTabsConfirmationDialog.Presenting
                 // The title is composed only when needed; otherwise the group is skipped.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // numberOfTabs is the only format argument of the title string.
                     Text(
                         stringResource(

@@ -9,7 +9,7 @@ class BookmarksScreenKtExternalSyntheticLambda119(
     private val presenting: OpenTabsConfirmationDialog.Presenting,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The message is formatted with numberOfTabs as its single argument, like the dialog
             // title.
             Text(

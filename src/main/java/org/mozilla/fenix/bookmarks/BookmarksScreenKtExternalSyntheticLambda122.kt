@@ -11,7 +11,7 @@ class BookmarksScreenKtExternalSyntheticLambda122(
     override fun invoke(composer: Composer, changed: Int) {
         // Skips the group unless the inputs changed; when it does compose, the content description
         // comes from resources.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val description = stringResource(R.string.bookmark_navigate_back_button_content_description, composer)
             IconButton(
                 onClick, description, null, null, null, false, null,

@@ -12,7 +12,7 @@ class BookmarksScreenKtExternalSyntheticLambda123(
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // With a RowScope parameter the skip check masks 0x11 instead of 3, and a result of 16
         // allows skipping.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val description = stringResource(R.string.bookmark_delete_bookmark_content_description, composer)
             IconButton(
                 onClick, description, null, null, null, false, null,

@@ -13,7 +13,7 @@ class BookmarksScreenLambda18(@JvmField val bottomScreenPaddingPx: Int) : (LazyI
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int): Any? {
         // Draws unless the changed bits masked by 0x11 equal 16; then the group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Pixels become dp through the current density, e.g. 48 px at density 2.0 gives 24 dp.
             val toDp = (composer.consume(CompositionLocalsKt.LocalDensity) as Density).toDp_u2uoSUM(bottomScreenPaddingPx)
             SpacerKt.Spacer(composer, SizeKt.size_3ABfNKs(Modifier.Companion, toDp))

@@ -10,7 +10,7 @@ class BookmarksScreenLambda22(@JvmField val tint: Long) : (Composer, Int) -> Any
 
     override fun invoke(composer: Composer, changed: Int): Any? {
         // Draws unless the low two changed bits equal 2, in which case the group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Delete icon, tinted with [tint].
             val painter: Painter = PainterResources_androidKt.painterResource(R.drawable.mozac_ic_delete_24, 0, composer)
             IconKt.Icon_ww6aTOc(56, 4, tint, composer, null, painter, null)

@@ -16,7 +16,7 @@ class ListItemKtExternalSyntheticLambda41(
         val composer = composerArg as Composer
         val intValue = flagsArg as Int
         // When the check fails, skipToGroupEnd keeps the icon emitted before.
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             // A disabled item ignores leadingIconTint and uses the disabled leading icon color
             // from colors.
             IconKt.Icon_ww6aTOc(

@@ -10,7 +10,7 @@ class ListItemKtExternalSyntheticLambda43(
     override fun invoke(composerArg: Any?, flagsArg: Any?): Any? {
         val composer = composerArg as Composer
         val intValue = flagsArg as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             // A null content description leaves this icon without a label for accessibility
             // services.
             IconKt.Icon_ww6aTOc(56, 12, 0L, composer, null, painter, null)

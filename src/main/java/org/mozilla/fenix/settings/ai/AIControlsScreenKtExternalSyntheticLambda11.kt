@@ -16,7 +16,7 @@ class AIControlsScreenKtExternalSyntheticLambda11(
     ) {
         // Skips only when the force bit (1) is clear and the low two bits equal 2; otherwise the
         // button is emitted.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val text = StringResources_androidKt.stringResource(R.string.ai_controls_block_dialog_block, composer)
             ButtonDefaults.TextButtonContentPadding
             // The block button takes the color scheme's error color, which sets it apart from the

@@ -13,7 +13,7 @@ class AIControlsScreenKtExternalSyntheticLambda12(
         changed: Int,
     ) {
         // Skips only when the force bit is clear and the low two bits equal 2.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Cancel button; colors are passed as null, unlike the block button, which uses the
             // error color.
             TextButtonKt.TextButton(

@@ -35,7 +35,7 @@ class AIControlsScreenKtExternalSyntheticLambda13(
         composer: Composer,
         changed: Int,
     ) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val scrollState = ScrollKt.rememberScrollState(composer)
             val companion = Modifier.Companion
             // Vertical scrolling keeps every feature row reachable when the list is taller than

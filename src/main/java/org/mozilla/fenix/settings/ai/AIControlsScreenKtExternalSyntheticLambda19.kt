@@ -15,7 +15,7 @@ class AIControlsScreenKtExternalSyntheticLambda19(
     ) {
         // Skips only when the force bit is clear and changed masked with 0x11 equals 16; otherwise
         // the header is emitted.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             AIControlsScreenKt.AIControlsHeader(blocked, onBlockedChange, onLinkClick, composer, 0)
         } else {
             composer.skipToGroupEnd()

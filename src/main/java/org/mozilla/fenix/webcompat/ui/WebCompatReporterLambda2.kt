@@ -19,7 +19,7 @@ class WebCompatReporterLambda2(
                 val store = captured as WebCompatReporterStore
                 // Runs only when the inputs changed or a rerun is forced. Otherwise the previous
                 // app bar is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(store)
                     // The callback is rebuilt only when the store instance changes or nothing is
                     // remembered yet. This keeps one lambda across recompositions so TempAppBar
@@ -38,7 +38,7 @@ class WebCompatReporterLambda2(
             else -> {
                 // For other classIds, captured must itself be the back callback.
                 val onBackClick = captured as Function0<*>
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     FirefoxLabsScreenKt.FirefoxLabsTopAppBar(0, composer, onBackClick)
                 } else {
                     composer.skipToGroupEnd()

@@ -23,7 +23,7 @@ public class WebCompatReporterLambda3(
             flags = flags or (if (composer.changed(paddingValues)) 4 else 2)
         }
         // The body is skipped only when the masked flags equal exactly 18.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val stateParam = this@WebCompatReporterLambda3.state.value
             val urlParam = this@WebCompatReporterLambda3.url.value
             val scrollStateParam = this@WebCompatReporterLambda3.scrollState

@@ -13,7 +13,7 @@ class AutoplayDropdownMenuContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Runs the body unless the low two bits of changed equal 2, in which case the group may be
         // skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Throws ClassCastException unless permission is an Autoplay instance.
             AutoplayDropdownMenu(permission as WebsitePermission.Autoplay, onAutoplayValueClick, composer, 0)
         } else {

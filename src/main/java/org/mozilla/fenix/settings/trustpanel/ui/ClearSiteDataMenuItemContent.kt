@@ -16,7 +16,7 @@ class ClearSiteDataMenuItemContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Runs the body unless the low two bits of changed equal 2, in which case the group may be
         // skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Only the label, the 24 dp delete icon and onClearSiteDataClick carry values here;
             // the last three ints are flag arguments.
             MenuItem(

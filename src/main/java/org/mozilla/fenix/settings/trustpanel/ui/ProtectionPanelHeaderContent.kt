@@ -15,7 +15,7 @@ class ProtectionPanelHeaderContent(
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // The ColumnScope receiver takes the first flag slot, so the check uses mask 0x11, and 16
         // lets the group be skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The third argument is null; 8 is passed as the changed flags of this call.
             ProtectionPanelHeader(websiteInfoState, icon, null, composer, 8)
         } else {

@@ -42,7 +42,7 @@ class ProtectionPanelMenuContent(
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // The ColumnScope receiver shifts the flags, so mask 0x11 and value 16 mark when the body
         // may be skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val isSecured = websiteInfoState.isSecured
             TrackingProtectionHeader(
                 isLocalPage,
