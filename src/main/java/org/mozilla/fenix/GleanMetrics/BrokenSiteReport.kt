@@ -2,9 +2,9 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.StringMetricType
-import mozilla.telemetry.glean.private_.TextMetricType
-import mozilla.telemetry.glean.private_.UrlMetricType
+import mozilla.telemetry.glean.private.StringMetricType
+import mozilla.telemetry.glean.private.TextMetricType
+import mozilla.telemetry.glean.private.UrlMetricType
 
 /**
  * Every metric here is sent only in the "broken-site-report" ping and has ping lifetime, so values

@@ -11,9 +11,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.ObjectMetricType
-import mozilla.telemetry.glean.private_.ObjectSerialize
-import mozilla.telemetry.glean.private_.intoSerializedObject
+import mozilla.telemetry.glean.private.ObjectMetricType
+import mozilla.telemetry.glean.private.ObjectSerialize
+import mozilla.telemetry.glean.private.intoSerializedObject
 
 public object BrokenSiteReportBrowserInfo {
     /**

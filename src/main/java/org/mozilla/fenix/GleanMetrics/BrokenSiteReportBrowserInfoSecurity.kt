@@ -2,7 +2,7 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.StringListMetricType
+import mozilla.telemetry.glean.private.StringListMetricType
 
 /**
  * All three lists go only into the broken-site-report ping, and PING lifetime clears them once

@@ -11,12 +11,12 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.BooleanMetricType
-import mozilla.telemetry.glean.private_.ObjectMetricType
-import mozilla.telemetry.glean.private_.ObjectSerialize
-import mozilla.telemetry.glean.private_.StringListMetricType
-import mozilla.telemetry.glean.private_.StringMetricType
-import mozilla.telemetry.glean.private_.intoSerializedObject
+import mozilla.telemetry.glean.private.BooleanMetricType
+import mozilla.telemetry.glean.private.ObjectMetricType
+import mozilla.telemetry.glean.private.ObjectSerialize
+import mozilla.telemetry.glean.private.StringListMetricType
+import mozilla.telemetry.glean.private.StringMetricType
+import mozilla.telemetry.glean.private.intoSerializedObject
 
 /**
  * Antitracking information relative to the reporting in this tab

@@ -2,7 +2,7 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.BooleanMetricType
+import mozilla.telemetry.glean.private.BooleanMetricType
 
 /**
  * Each flag belongs to one report. PING lifetime clears it after broken-site-report is sent, and

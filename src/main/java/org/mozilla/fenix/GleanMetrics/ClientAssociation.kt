@@ -9,7 +9,7 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.StringMetricType
+import mozilla.telemetry.glean.private.StringMetricType
 
 /**
   Additional information to tie Firefox for Android clients with Firefox Accounts telemetry.

@@ -2,11 +2,11 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.BooleanMetricType
-import mozilla.telemetry.glean.private_.QuantityMetricType
-import mozilla.telemetry.glean.private_.StringMetricType
-import mozilla.telemetry.glean.private_.UrlMetricType
-import mozilla.telemetry.glean.private_.UuidMetricType
+import mozilla.telemetry.glean.private.BooleanMetricType
+import mozilla.telemetry.glean.private.QuantityMetricType
+import mozilla.telemetry.glean.private.StringMetricType
+import mozilla.telemetry.glean.private.UrlMetricType
+import mozilla.telemetry.glean.private.UuidMetricType
 
 /**
  * This category is for the Fx Suggest metrics

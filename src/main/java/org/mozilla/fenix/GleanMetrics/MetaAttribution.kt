@@ -2,8 +2,8 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.StringMetricType
-import mozilla.telemetry.glean.private_.TextMetricType
+import mozilla.telemetry.glean.private.StringMetricType
+import mozilla.telemetry.glean.private.TextMetricType
 
 /**
  * Install attribution data sent in the Play Store attribution ping.

@@ -2,9 +2,9 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.LabeledMetricData
-import mozilla.telemetry.glean.private_.CounterMetricType
-import mozilla.telemetry.glean.private_.LabeledMetricType
-import mozilla.telemetry.glean.private_.NoExtras
+import mozilla.telemetry.glean.private.CounterMetricType
+import mozilla.telemetry.glean.private.LabeledMetricType
+import mozilla.telemetry.glean.private.NoExtras
 
 object Metrics {
     /**
@@ -13,7 +13,7 @@ object Metrics {
      * Generated from `metrics.adjust_ad_group`.
      */
     @get:JvmName("adjustAdGroup")
-    val adjustAdGroup by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val adjustAdGroup by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "adjust_ad_group",
         sendInPings = listOf("metrics"),
@@ -28,7 +28,7 @@ object Metrics {
      * Generated from `metrics.adjust_campaign`.
      */
     @get:JvmName("adjustCampaign")
-    val adjustCampaign by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val adjustCampaign by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "adjust_campaign",
         sendInPings = listOf("metrics"),
@@ -43,7 +43,7 @@ object Metrics {
      * Generated from `metrics.adjust_creative`.
      */
     @get:JvmName("adjustCreative")
-    val adjustCreative by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val adjustCreative by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "adjust_creative",
         sendInPings = listOf("metrics"),
@@ -58,7 +58,7 @@ object Metrics {
      * Generated from `metrics.adjust_network`.
      */
     @get:JvmName("adjustNetwork")
-    val adjustNetwork by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val adjustNetwork by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "adjust_network",
         sendInPings = listOf("metrics"),
@@ -207,7 +207,7 @@ object Metrics {
      * Generated from `metrics.close_tab_setting`.
      */
     @get:JvmName("closeTabSetting")
-    val closeTabSetting by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val closeTabSetting by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "close_tab_setting",
         sendInPings = listOf("metrics"),
@@ -222,7 +222,7 @@ object Metrics {
      * Generated from `metrics.default_browser_changed_via_native_system_prompt`.
      */
     @get:JvmName("defaultBrowserChangedViaNativeSystemPrompt")
-    val defaultBrowserChangedViaNativeSystemPrompt by lazy { mozilla.telemetry.glean.private_.EventMetricType<NoExtras>(CommonMetricData(
+    val defaultBrowserChangedViaNativeSystemPrompt by lazy { mozilla.telemetry.glean.private.EventMetricType<NoExtras>(CommonMetricData(
         "metrics",
         "default_browser_changed_via_native_system_prompt",
         listOf("events"),
@@ -238,7 +238,7 @@ object Metrics {
      * Generated from `metrics.default_browser`.
      */
     @get:JvmName("defaultBrowser")
-    val defaultBrowser by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val defaultBrowser by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "default_browser",
         sendInPings = listOf("baseline", "metrics", "usage-reporting"),
@@ -253,7 +253,7 @@ object Metrics {
      * Generated from `metrics.default_moz_browser`.
      */
     @get:JvmName("defaultMozBrowser")
-    val defaultMozBrowser by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val defaultMozBrowser by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "default_moz_browser",
         sendInPings = listOf("metrics"),
@@ -268,7 +268,7 @@ object Metrics {
      * Generated from `metrics.default_wallpaper`.
      */
     @get:JvmName("defaultWallpaper")
-    val defaultWallpaper by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val defaultWallpaper by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "default_wallpaper",
         sendInPings = listOf("metrics"),
@@ -283,7 +283,7 @@ object Metrics {
      * Generated from `metrics.desktop_bookmarks_count`.
      */
     @get:JvmName("desktopBookmarksCount")
-    val desktopBookmarksCount by lazy { mozilla.telemetry.glean.private_.CounterMetricType(CommonMetricData(
+    val desktopBookmarksCount by lazy { mozilla.telemetry.glean.private.CounterMetricType(CommonMetricData(
         category = "metrics",
         name = "desktop_bookmarks_count",
         sendInPings = listOf("metrics"),
@@ -298,7 +298,7 @@ object Metrics {
      * Generated from `metrics.device_total_ram`.
      */
     @get:JvmName("deviceTotalRam")
-    val deviceTotalRam by lazy { mozilla.telemetry.glean.private_.QuantityMetricType(CommonMetricData(
+    val deviceTotalRam by lazy { mozilla.telemetry.glean.private.QuantityMetricType(CommonMetricData(
         category = "metrics",
         name = "device_total_ram",
         sendInPings = listOf("metrics"),
@@ -313,7 +313,7 @@ object Metrics {
      * Generated from `metrics.distribution_id`.
      */
     @get:JvmName("distributionId")
-    val distributionId by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val distributionId by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "distribution_id",
         sendInPings = listOf("baseline", "metrics", "usage-reporting"),
@@ -328,7 +328,7 @@ object Metrics {
      * Generated from `metrics.has_desktop_bookmarks`.
      */
     @get:JvmName("hasDesktopBookmarks")
-    val hasDesktopBookmarks by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val hasDesktopBookmarks by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "has_desktop_bookmarks",
         sendInPings = listOf("metrics"),
@@ -343,7 +343,7 @@ object Metrics {
      * Generated from `metrics.has_mobile_bookmarks`.
      */
     @get:JvmName("hasMobileBookmarks")
-    val hasMobileBookmarks by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val hasMobileBookmarks by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "has_mobile_bookmarks",
         sendInPings = listOf("metrics"),
@@ -358,7 +358,7 @@ object Metrics {
      * Generated from `metrics.has_open_tabs`.
      */
     @get:JvmName("hasOpenTabs")
-    val hasOpenTabs by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val hasOpenTabs by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "has_open_tabs",
         sendInPings = listOf("metrics"),
@@ -373,7 +373,7 @@ object Metrics {
      * Generated from `metrics.has_recent_pwas`.
      */
     @get:JvmName("hasRecentPwas")
-    val hasRecentPwas by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val hasRecentPwas by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "has_recent_pwas",
         sendInPings = listOf("metrics"),
@@ -388,7 +388,7 @@ object Metrics {
      * Generated from `metrics.has_top_sites`.
      */
     @get:JvmName("hasTopSites")
-    val hasTopSites by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val hasTopSites by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "has_top_sites",
         sendInPings = listOf("metrics"),
@@ -403,7 +403,7 @@ object Metrics {
      * Generated from `metrics.inactive_tabs_count`.
      */
     @get:JvmName("inactiveTabsCount")
-    val inactiveTabsCount by lazy { mozilla.telemetry.glean.private_.QuantityMetricType(CommonMetricData(
+    val inactiveTabsCount by lazy { mozilla.telemetry.glean.private.QuantityMetricType(CommonMetricData(
         category = "metrics",
         name = "inactive_tabs_count",
         sendInPings = listOf("metrics"),
@@ -418,7 +418,7 @@ object Metrics {
      * Generated from `metrics.is_android_automotive`.
      */
     @get:JvmName("isAndroidAutomotive")
-    val isAndroidAutomotive by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val isAndroidAutomotive by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "is_android_automotive",
         sendInPings = listOf("metrics"),
@@ -433,7 +433,7 @@ object Metrics {
      * Generated from `metrics.is_large_device`.
      */
     @get:JvmName("isLargeDevice")
-    val isLargeDevice by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val isLargeDevice by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "is_large_device",
         sendInPings = listOf("metrics"),
@@ -448,7 +448,7 @@ object Metrics {
      * Generated from `metrics.mobile_bookmarks_count`.
      */
     @get:JvmName("mobileBookmarksCount")
-    val mobileBookmarksCount by lazy { mozilla.telemetry.glean.private_.CounterMetricType(CommonMetricData(
+    val mobileBookmarksCount by lazy { mozilla.telemetry.glean.private.CounterMetricType(CommonMetricData(
         category = "metrics",
         name = "mobile_bookmarks_count",
         sendInPings = listOf("metrics"),
@@ -463,7 +463,7 @@ object Metrics {
      * Generated from `metrics.mozilla_products`.
      */
     @get:JvmName("mozillaProducts")
-    val mozillaProducts by lazy { mozilla.telemetry.glean.private_.StringListMetricType(CommonMetricData(
+    val mozillaProducts by lazy { mozilla.telemetry.glean.private.StringListMetricType(CommonMetricData(
         category = "metrics",
         name = "mozilla_products",
         sendInPings = listOf("metrics"),
@@ -478,7 +478,7 @@ object Metrics {
      * Generated from `metrics.notifications_allowed`.
      */
     @get:JvmName("notificationsAllowed")
-    val notificationsAllowed by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val notificationsAllowed by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "notifications_allowed",
         sendInPings = listOf("metrics"),
@@ -493,7 +493,7 @@ object Metrics {
      * Generated from `metrics.private_tabs_open_count`.
      */
     @get:JvmName("privateTabsOpenCount")
-    val privateTabsOpenCount by lazy { mozilla.telemetry.glean.private_.CounterMetricType(CommonMetricData(
+    val privateTabsOpenCount by lazy { mozilla.telemetry.glean.private.CounterMetricType(CommonMetricData(
         category = "metrics",
         name = "private_tabs_open_count",
         sendInPings = listOf("metrics"),
@@ -508,7 +508,7 @@ object Metrics {
      * Generated from `metrics.ram_more_than_threshold`.
      */
     @get:JvmName("ramMoreThanThreshold")
-    val ramMoreThanThreshold by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val ramMoreThanThreshold by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "ram_more_than_threshold",
         sendInPings = listOf("metrics"),
@@ -523,7 +523,7 @@ object Metrics {
      * Generated from `metrics.recently_used_pwa_count`.
      */
     @get:JvmName("recentlyUsedPwaCount")
-    val recentlyUsedPwaCount by lazy { mozilla.telemetry.glean.private_.CounterMetricType(CommonMetricData(
+    val recentlyUsedPwaCount by lazy { mozilla.telemetry.glean.private.CounterMetricType(CommonMetricData(
         category = "metrics",
         name = "recently_used_pwa_count",
         sendInPings = listOf("metrics"),
@@ -572,7 +572,7 @@ object Metrics {
      * Generated from `metrics.search_widget_installed`.
      */
     @get:JvmName("searchWidgetInstalled")
-    val searchWidgetInstalled by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val searchWidgetInstalled by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "search_widget_installed",
         sendInPings = listOf("metrics"),
@@ -588,7 +588,7 @@ object Metrics {
      * Generated from `metrics.set_as_default_browser_native_prompt_shown`.
      */
     @get:JvmName("setAsDefaultBrowserNativePromptShown")
-    val setAsDefaultBrowserNativePromptShown by lazy { mozilla.telemetry.glean.private_.EventMetricType<NoExtras>(CommonMetricData(
+    val setAsDefaultBrowserNativePromptShown by lazy { mozilla.telemetry.glean.private.EventMetricType<NoExtras>(CommonMetricData(
         "metrics",
         "set_as_default_browser_native_prompt_shown",
         listOf("events"),
@@ -604,7 +604,7 @@ object Metrics {
      * Generated from `metrics.start_reason_activity_error`.
      */
     @get:JvmName("startReasonActivityError")
-    val startReasonActivityError by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val startReasonActivityError by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "start_reason_activity_error",
         sendInPings = listOf("metrics"),
@@ -619,7 +619,7 @@ object Metrics {
      * Generated from `metrics.start_reason_process_error`.
      */
     @get:JvmName("startReasonProcessError")
-    val startReasonProcessError by lazy { mozilla.telemetry.glean.private_.BooleanMetricType(CommonMetricData(
+    val startReasonProcessError by lazy { mozilla.telemetry.glean.private.BooleanMetricType(CommonMetricData(
         category = "metrics",
         name = "start_reason_process_error",
         sendInPings = listOf("metrics"),
@@ -672,7 +672,7 @@ object Metrics {
      * Generated from `metrics.tab_view_setting`.
      */
     @get:JvmName("tabViewSetting")
-    val tabViewSetting by lazy { mozilla.telemetry.glean.private_.StringMetricType(CommonMetricData(
+    val tabViewSetting by lazy { mozilla.telemetry.glean.private.StringMetricType(CommonMetricData(
         category = "metrics",
         name = "tab_view_setting",
         sendInPings = listOf("metrics"),
@@ -687,7 +687,7 @@ object Metrics {
      * Generated from `metrics.tabs_open_count`.
      */
     @get:JvmName("tabsOpenCount")
-    val tabsOpenCount by lazy { mozilla.telemetry.glean.private_.CounterMetricType(CommonMetricData(
+    val tabsOpenCount by lazy { mozilla.telemetry.glean.private.CounterMetricType(CommonMetricData(
         category = "metrics",
         name = "tabs_open_count",
         sendInPings = listOf("metrics"),
@@ -702,7 +702,7 @@ object Metrics {
      * Generated from `metrics.top_sites_count`.
      */
     @get:JvmName("topSitesCount")
-    val topSitesCount by lazy { mozilla.telemetry.glean.private_.CounterMetricType(CommonMetricData(
+    val topSitesCount by lazy { mozilla.telemetry.glean.private.CounterMetricType(CommonMetricData(
         category = "metrics",
         name = "top_sites_count",
         sendInPings = listOf("metrics"),

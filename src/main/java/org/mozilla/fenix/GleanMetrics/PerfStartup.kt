@@ -4,9 +4,9 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.LabeledMetricData
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.internal.TimeUnit
-import mozilla.telemetry.glean.private_.CounterMetricType
-import mozilla.telemetry.glean.private_.LabeledMetricType
-import mozilla.telemetry.glean.private_.TimingDistributionMetricType
+import mozilla.telemetry.glean.private.CounterMetricType
+import mozilla.telemetry.glean.private.LabeledMetricType
+import mozilla.telemetry.glean.private.TimingDistributionMetricType
 
 /**
  * These are startup timings in milliseconds that reset after each "metrics" ping, plus a counter

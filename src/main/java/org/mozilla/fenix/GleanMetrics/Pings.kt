@@ -1,8 +1,8 @@
 package org.mozilla.fenix.GleanMetrics
 
-import mozilla.telemetry.glean.private_.NoReasonCodes
-import mozilla.telemetry.glean.private_.PingType
-import mozilla.telemetry.glean.private_.ReasonCode
+import mozilla.telemetry.glean.private.NoReasonCodes
+import mozilla.telemetry.glean.private.PingType
+import mozilla.telemetry.glean.private.ReasonCode
 
 /**
  * Names such as dauReportingReasonCodes start with a lowercase letter. These suppressions silence

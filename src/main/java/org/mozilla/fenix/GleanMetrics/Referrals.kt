@@ -2,7 +2,7 @@ package org.mozilla.fenix.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.StringMetricType
+import mozilla.telemetry.glean.private.StringMetricType
 
 @Suppress("ClassNaming", "EnumNaming", "MaxLineLength", "ktlint:standard:enum-entry-name-case")
 object Referrals {

@@ -1,6 +1,6 @@
 package org.mozilla.fenix.nimbus
 
-import mozilla.telemetry.glean.private_.DenominatorMetricType
+import mozilla.telemetry.glean.private.DenominatorMetricType
 
 /**
  * Wraps the metric so it can be passed where a no-argument action is expected.

@@ -4,8 +4,8 @@ import kotlin.collections.mapOf
 import mozilla.components.service.nimbus.messaging.FxNimbusMessaging
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.EventMetricType
-import mozilla.telemetry.glean.private_.NoExtras
+import mozilla.telemetry.glean.private.EventMetricType
+import mozilla.telemetry.glean.private.NoExtras
 
 class ThemeTypeLambda0(private val classId:Int):Function0<Any?>{override fun invoke():Any?{
 return when(classId){

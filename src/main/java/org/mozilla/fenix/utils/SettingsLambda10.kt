@@ -1,7 +1,7 @@
 package org.mozilla.fenix.utils
 
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.LabeledMetricType
+import mozilla.telemetry.glean.private.LabeledMetricType
 import org.mozilla.appservices.places.GleanMetrics.PlacesManager
 import org.mozilla.fenix.nimbus.FxNimbus
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.internal.TimeUnit
-import mozilla.telemetry.glean.private_.TimingDistributionMetricType
+import mozilla.telemetry.glean.private.TimingDistributionMetricType
 import org.mozilla.fenix.nimbus.FxNimbus
 
 // classId selects which lambda body invoke() runs.

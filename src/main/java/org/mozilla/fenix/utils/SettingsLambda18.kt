@@ -2,7 +2,7 @@ package org.mozilla.fenix.utils
 
 import kotlinx.serialization.json.JsonArray
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.LabeledMetricType
+import mozilla.telemetry.glean.private.LabeledMetricType
 import org.mozilla.appservices.syncmanager.GleanMetrics.AddressesSyncV2
 import org.mozilla.fenix.nimbus.FxNimbus
 

@@ -3,7 +3,7 @@ package org.mozilla.fenix.utils
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.internal.TimeUnit
-import mozilla.telemetry.glean.private_.DatetimeMetricType
+import mozilla.telemetry.glean.private.DatetimeMetricType
 import org.mozilla.fenix.nimbus.FxNimbus
 
 // classId selects which lambda body invoke() runs.

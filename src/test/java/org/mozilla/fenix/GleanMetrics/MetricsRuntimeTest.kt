@@ -7,7 +7,7 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.ErrorType
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.internal.MetricStore
-import mozilla.telemetry.glean.private_.EventMetricType
+import mozilla.telemetry.glean.private.EventMetricType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

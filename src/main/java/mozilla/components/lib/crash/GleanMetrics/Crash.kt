@@ -9,15 +9,15 @@ import kotlinx.serialization.descriptors.listSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
-import mozilla.telemetry.glean.private_.BooleanMetricType
+import mozilla.telemetry.glean.private.BooleanMetricType
 import mozilla.telemetry.glean.internal.CommonMetricData
-import mozilla.telemetry.glean.private_.CounterMetricType
-import mozilla.telemetry.glean.private_.DatetimeMetricType
+import mozilla.telemetry.glean.private.CounterMetricType
+import mozilla.telemetry.glean.private.DatetimeMetricType
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.ObjectMetricType
-import mozilla.telemetry.glean.private_.ObjectSerialize
-import mozilla.telemetry.glean.private_.QuantityMetricType
-import mozilla.telemetry.glean.private_.StringMetricType
+import mozilla.telemetry.glean.private.ObjectMetricType
+import mozilla.telemetry.glean.private.ObjectSerialize
+import mozilla.telemetry.glean.private.QuantityMetricType
+import mozilla.telemetry.glean.private.StringMetricType
 import mozilla.telemetry.glean.internal.TimeUnit
 
 /**

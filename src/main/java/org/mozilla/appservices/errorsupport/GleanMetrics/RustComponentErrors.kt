@@ -2,8 +2,8 @@ package org.mozilla.appservices.errorsupport.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.StringListMetricType
-import mozilla.telemetry.glean.private_.StringMetricType
+import mozilla.telemetry.glean.private.StringListMetricType
+import mozilla.telemetry.glean.private.StringMetricType
 
 /**
  * Every metric here goes only to the "rust-component-errors" ping with PING lifetime, so values

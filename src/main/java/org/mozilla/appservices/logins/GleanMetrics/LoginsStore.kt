@@ -2,9 +2,9 @@ package org.mozilla.appservices.logins.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.CounterMetricType
-import mozilla.telemetry.glean.private_.EventMetricType
-import mozilla.telemetry.glean.private_.NoExtras
+import mozilla.telemetry.glean.private.CounterMetricType
+import mozilla.telemetry.glean.private.EventMetricType
+import mozilla.telemetry.glean.private.NoExtras
 
 /**
  * Key-regeneration events go to the "events" ping; the undecryptable-deleted counters go to the

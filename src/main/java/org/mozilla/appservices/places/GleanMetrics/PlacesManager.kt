@@ -2,7 +2,7 @@ package org.mozilla.appservices.places.GleanMetrics
 
 import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.CounterMetricType
+import mozilla.telemetry.glean.private.CounterMetricType
 
 /**
  * The counters the places query error metrics count under each label; the labeled metrics are

@@ -4,10 +4,10 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.LabeledMetricData
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.internal.TimeUnit
-import mozilla.telemetry.glean.private_.CounterMetricType
-import mozilla.telemetry.glean.private_.DatetimeMetricType
-import mozilla.telemetry.glean.private_.LabeledMetricType
-import mozilla.telemetry.glean.private_.StringMetricType
+import mozilla.telemetry.glean.private.CounterMetricType
+import mozilla.telemetry.glean.private.DatetimeMetricType
+import mozilla.telemetry.glean.private.LabeledMetricType
+import mozilla.telemetry.glean.private.StringMetricType
 
 /**
  * Metrics of the history sync ping.

@@ -1,6 +1,6 @@
 package org.mozilla.fenix.tabstray.ui
 
-import mozilla.telemetry.glean.private_.NoExtras
+import mozilla.telemetry.glean.private.NoExtras
 import org.mozilla.fenix.GleanMetrics.TabsTray
 import org.mozilla.fenix.tabstray.TabManagerCfrController
 

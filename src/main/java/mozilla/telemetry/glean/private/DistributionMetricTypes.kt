@@ -1,4 +1,4 @@
-package mozilla.telemetry.glean.private_
+package mozilla.telemetry.glean.private
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong

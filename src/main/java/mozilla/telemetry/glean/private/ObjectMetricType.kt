@@ -1,4 +1,4 @@
-package mozilla.telemetry.glean.private_
+package mozilla.telemetry.glean.private
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
