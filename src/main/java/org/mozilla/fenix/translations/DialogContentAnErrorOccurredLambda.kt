@@ -35,7 +35,7 @@ private fun DialogContentAnErrorOccurred(
                 fromLanguage = state.languageState.currentTranslationFromLanguage,
                 toLanguage = state.languageState.currentTranslationToLanguage,
                 isDarkTheme = isDarkTheme(),
-                error = state.model.navigationIcon,
+                error = state.model.error,
             )
         }
         else -> {
@@ -49,7 +49,7 @@ private fun DialogContentAnErrorOccurred(
                 fromLanguage = state.languageState.currentTranslationFromLanguage,
                 toLanguage = state.languageState.currentTranslationToLanguage,
                 isDarkTheme = isDarkTheme(),
-                error = state.model.navigationIcon,
+                error = state.model.error,
             )
         }
     }

@@ -31,7 +31,7 @@ internal fun DialogContentBaseOnTranslationState(
             fromLanguage = translationsDialogState.languageState.currentTranslationFromLanguage,
             toLanguage = translationsDialogState.languageState.currentTranslationToLanguage,
             isDarkTheme = isDarkTheme(),
-            error = translationsDialogState.model.navigationIcon,
+            error = translationsDialogState.model.error,
         )
 
         // Translating reuses the NotTranslated dialog. Only isTranslateProgressBarVisible from the
@@ -48,7 +48,7 @@ internal fun DialogContentBaseOnTranslationState(
             onTranslate = onTranslate,
             isTranslateProcessing = translationsDialogState.model.isTranslateProgressBarVisible,
             isDarkTheme = isDarkTheme(),
-            error = translationsDialogState.model.navigationIcon,
+            error = translationsDialogState.model.error,
         )
 
         // A from language goes to onFromLanguageSelected, a to language to onLanguageSelected.

@@ -71,13 +71,13 @@ data class LanguageState(
 
 /**
  * @property settingsWithLanguage The entry that stands for the settings in the language menus.
- * @property navigationIcon The error shown; [TranslationError.CouldNotLoadLanguagesError] shows none.
+ * @property error The error shown; [TranslationError.CouldNotLoadLanguagesError] shows none.
  * @property positiveButtonType The kind of the translated state's positive button.
  * @property isTranslateProgressBarVisible Whether a translation is running.
  */
 data class TranslationsDialogModel(
     val settingsWithLanguage: Language = Language(SETTINGS_CODE),
-    val navigationIcon: TranslationError = TranslationError.CouldNotLoadLanguagesError,
+    val error: TranslationError = TranslationError.CouldNotLoadLanguagesError,
     val positiveButtonType: PositiveButtonType = PositiveButtonType.DEFAULT,
     val isTranslateProgressBarVisible: Boolean = false,
 ) {

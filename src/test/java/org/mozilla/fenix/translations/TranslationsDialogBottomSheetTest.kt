@@ -39,7 +39,7 @@ class TranslationsDialogBottomSheetTest {
                 currentTranslationFromLanguage = german,
                 currentTranslationToLanguage = french,
             ),
-            TranslationsDialogModel(navigationIcon = error),
+            TranslationsDialogModel(error = error),
         )
         rule.setContent {
             TranslationsDialogBottomSheet(
