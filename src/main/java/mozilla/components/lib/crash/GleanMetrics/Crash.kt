@@ -9,15 +9,15 @@ import kotlinx.serialization.descriptors.listSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
-import mozilla.telemetry.glean.private_.BooleanMetricType
+import mozilla.telemetry.glean.private.BooleanMetricType
 import mozilla.telemetry.glean.internal.CommonMetricData
-import mozilla.telemetry.glean.private_.CounterMetricType
-import mozilla.telemetry.glean.private_.DatetimeMetricType
+import mozilla.telemetry.glean.private.CounterMetricType
+import mozilla.telemetry.glean.private.DatetimeMetricType
 import mozilla.telemetry.glean.internal.Lifetime
-import mozilla.telemetry.glean.private_.ObjectMetricType
-import mozilla.telemetry.glean.private_.ObjectSerialize
-import mozilla.telemetry.glean.private_.QuantityMetricType
-import mozilla.telemetry.glean.private_.StringMetricType
+import mozilla.telemetry.glean.private.ObjectMetricType
+import mozilla.telemetry.glean.private.ObjectSerialize
+import mozilla.telemetry.glean.private.QuantityMetricType
+import mozilla.telemetry.glean.private.StringMetricType
 import mozilla.telemetry.glean.internal.TimeUnit
 
 /**
@@ -95,11 +95,11 @@ object Crash {
      * The name of the background task.
      */
     val backgroundTaskName by lazy {
-        // This is the only metric here with disabled = true. Glean ignores recordings to a
-        // disabled metric, so setting it puts nothing in either ping.
+        // Like the other metrics here, this one has disabled = false. Glean keeps recordings to an
+        // enabled metric, so setting it puts the value in both pings.
         StringMetricType(
             CommonMetricData(
-                disabled = true,
+                disabled = false,
                 category = "crash",
                 lifetime = Lifetime.PING,
                 name = "background_task_name",

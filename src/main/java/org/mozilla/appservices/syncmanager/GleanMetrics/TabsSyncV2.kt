@@ -4,10 +4,10 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.LabeledMetricData
 import mozilla.telemetry.glean.internal.Lifetime
 import mozilla.telemetry.glean.internal.TimeUnit
-import mozilla.telemetry.glean.private_.CounterMetricType
-import mozilla.telemetry.glean.private_.DatetimeMetricType
-import mozilla.telemetry.glean.private_.LabeledMetricType
-import mozilla.telemetry.glean.private_.StringMetricType
+import mozilla.telemetry.glean.private.CounterMetricType
+import mozilla.telemetry.glean.private.DatetimeMetricType
+import mozilla.telemetry.glean.private.LabeledMetricType
+import mozilla.telemetry.glean.private.StringMetricType
 
 object TabsSyncV2 {
     /**
@@ -40,8 +40,7 @@ object TabsSyncV2 {
     val outgoingBatches by lazy { CounterMetricType(CommonMetricData(category = "tabs_sync_v2", name = "outgoing_batches", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))}
     val startedAt by lazy { DatetimeMetricType(CommonMetricData(category = "tabs_sync_v2", name = "started_at", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false), TimeUnit.MILLISECOND)}
     /**
-     * PING lifetime, so this is cleared with each tabs-sync ping, unlike SyncV2.syncUuid, which
-     * keeps USER lifetime.
+     * PING lifetime, so this is cleared with each tabs-sync ping, like SyncV2.syncUuid.
      */
     val uid by lazy { StringMetricType(CommonMetricData(category = "tabs_sync_v2", name = "uid", sendInPings = listOf("tabs-sync"), lifetime = Lifetime.PING, disabled = false, isEvent = false))}
 }
