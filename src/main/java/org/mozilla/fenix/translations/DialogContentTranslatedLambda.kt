@@ -26,6 +26,8 @@ import org.mozilla.fenix.R
  * @param onDone Invoked when the user clicks on the done button.
  * @param positiveButtonType The type of the positive button to be displayed.
  * @param language The language to be displayed in the dialog.
+ * @param fromLanguage The language the page was translated from.
+ * @param toLanguage The language the page was translated to.
  */
 @Suppress("LongParameterList", "LongMethod")
 @Composable
@@ -37,16 +39,14 @@ internal fun DialogContentTranslated(
     onDone: () -> Unit,
     positiveButtonType: PositiveButtonType,
     language: Language?,
+    fromLanguage: Language?,
+    toLanguage: Language?,
 ) {
-    // The from side is always AUTO and the to side always CURRENT. The language parameter never
-    // changes them and only feeds Description.
-    val fromLanguageSelected = Language(SupportedLanguages.AUTO.code, SupportedLanguages.AUTO.localizedName)
-    // This fixed to-language is built from SupportedLanguages.CURRENT every time the function
-    // recomposes.
-    val toLanguageSelected = Language(SupportedLanguages.CURRENT.code, SupportedLanguages.CURRENT.localizedName)
+    // The pickers show the page's translation languages; an unknown side shows AUTO or CURRENT.
+    val fromLanguageSelected = fromLanguage ?: Language(SupportedLanguages.AUTO.code, SupportedLanguages.AUTO.localizedName)
+    val toLanguageSelected = toLanguage ?: Language(SupportedLanguages.CURRENT.code, SupportedLanguages.CURRENT.localizedName)
 
-    // The list is filtered against the AUTO code, with a predicate that compares the fixed from
-    // language to a fresh AUTO language.
+    // The list is filtered against the from language's code, unless that language is AUTO.
     val supportedLanguages = languages.supportedLanguagesFrom(fromLanguageSelected.code) {
         fromLanguageSelected == Language(SupportedLanguages.AUTO.code, SupportedLanguages.AUTO.localizedName)
     }

@@ -362,6 +362,8 @@ internal fun Translated(
         onDone = onDismiss,
         positiveButtonType = positiveButtonType,
         language = language,
+        fromLanguage = fromTranslatedLanguage,
+        toLanguage = toTranslatedLanguage,
     )
     if (fromTranslatedLanguage != null && toTranslatedLanguage != null) {
         FxTextButton(

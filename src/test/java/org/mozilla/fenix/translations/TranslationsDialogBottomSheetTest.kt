@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,16 +72,16 @@ class TranslationsDialogBottomSheetTest {
 
         state = TranslationsDialogState.MainState.Translated
         rule.onNodeWithTag(TranslationsDialogTestTag.DIALOG_CONTENT_TRANSLATED).assertIsDisplayed()
-        rule.onNodeWithText(SupportedLanguages.AUTO.localizedName).performClick()
         rule.onNodeWithText("Deutsch").performClick()
-        rule.onNodeWithText(SupportedLanguages.CURRENT.localizedName).performClick()
+        rule.onAllNodesWithText("Français").onLast().performClick()
         rule.onNodeWithText("Français").performClick()
+        rule.onAllNodesWithText("Français").onLast().performClick()
         rule.onNodeWithText("Translation settings").performClick()
         rule.onNodeWithText("Done").performClick()
         rule.onNodeWithText("Close").performClick()
 
         assertEquals(
-            listOf("translate", "dismiss", "from" to german, "to" to french, "settings", "done", "dismiss"),
+            listOf("translate", "dismiss", "from" to french, "to" to french, "settings", "done", "dismiss"),
             events,
         )
     }

@@ -18,12 +18,16 @@ interface MetricsHandler {
 }
 
 /**
- * A metrics handler crosses the boundary as a handle of the native side.
+ * A metrics handler crosses the boundary as a handle of the native side; one made in Kotlin
+ * crosses as a handle of [handleMap].
  */
 object FfiConverterTypeMetricsHandler : FfiConverter<MetricsHandler, Long> {
+    internal val handleMap = UniffiHandleMap<MetricsHandler>()
+
     override fun lift(value: Long): MetricsHandler = MetricsHandlerImpl(UniffiWithHandle, value)
 
-    override fun lower(value: MetricsHandler): Long = (value as MetricsHandlerImpl).uniffiCloneHandle()
+    override fun lower(value: MetricsHandler): Long =
+        if (value is MetricsHandlerImpl) value.uniffiCloneHandle() else handleMap.insert(value)
 
     override fun read(buf: ByteBuffer) = lift(buf.getLong())
 

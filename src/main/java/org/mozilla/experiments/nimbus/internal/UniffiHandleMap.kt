@@ -7,6 +7,8 @@ internal class UniffiHandleMap<T: Any> {
     val map = ConcurrentHashMap<Long, T>()
     val counter = java.util.concurrent.atomic.AtomicLong(0)
 
+    fun insert(obj: T): Long = counter.incrementAndGet().also { map[it] = obj }
+
     fun get(handle: Long): T {
         // An unknown or already removed handle throws instead of returning null.
         return map.get(handle) ?: throw InternalException("UniffiHandleMap.get: Invalid handle")

@@ -15,7 +15,7 @@ class ListItemKtExternalSyntheticLambda36(
     val modifier: Modifier,
     val labelModifier: Modifier,
     val colors: ListItemColors,
-    flagValue: Int,
+    val maxLabelLines: Int,
     val description: String,
     val enabled: Boolean,
     val minHeight: Float,
@@ -31,11 +31,6 @@ class ListItemKtExternalSyntheticLambda36(
     val changed1: Int,
     val defaults: Int
 ) : Function2<Any?, Any?, Any?> {
-    /**
-     * Any nonzero flagValue becomes true and is passed back as 1, so 5 arrives as 1.
-     */
-    val flag: Boolean = flagValue != 0
-
     override fun invoke(composerArg: Any?, flagsArg: Any?): Any? {
         val composer = composerArg as Composer
         // Only changed gets bit 1 forced on; changed1 goes through updateChangedFlags as is, and
@@ -48,7 +43,7 @@ class ListItemKtExternalSyntheticLambda36(
             modifier,
             labelModifier,
             colors,
-            if (flag) 1 else 0,
+            maxLabelLines,
             description,
             enabled,
             minHeight,

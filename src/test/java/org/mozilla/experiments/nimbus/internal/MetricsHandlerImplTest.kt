@@ -20,4 +20,11 @@ class MetricsHandlerImplTest {
         assertThrows(IllegalStateException::class.java) { handler.recordRolloutsOptOut() }
         assertEquals(emptyList<Any>(), UniffiLib.recordedEvents(handle))
     }
+
+    @Test
+    fun `a handler made in Kotlin crosses as a handle of its own`() {
+        val handler = FfiConverterTypeMetricsHandler.lift(UniffiLib.newMetricsHandler())
+        val own = object : MetricsHandler by handler {}
+        assertEquals(own, FfiConverterTypeMetricsHandler.handleMap.get(FfiConverterTypeMetricsHandler.lower(own)))
+    }
 }

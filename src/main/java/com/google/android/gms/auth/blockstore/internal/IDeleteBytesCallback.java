@@ -63,10 +63,8 @@ public interface IDeleteBytesCallback extends IInterface {
             if(data.readInt() != 0) {
                 status = (Status)creator.createFromParcel(data);
             }
-            // Trailing int after the Status, read so the parcel is consumed in the order it was
-            // written.
-            data.readInt();
-            this.onDeleteBytesResult();
+            // The result flag follows the Status, as a nonzero int for true.
+            this.onDeleteBytesResult(status, data.readInt() != 0);
             reply.writeNoException();
             return true;
         }
@@ -80,7 +78,7 @@ public interface IDeleteBytesCallback extends IInterface {
             }
 
             @Override
-            public void onDeleteBytesResult() {
+            public void onDeleteBytesResult(Status status, boolean deleted) {
             }
         }
 
@@ -96,9 +94,9 @@ public interface IDeleteBytesCallback extends IInterface {
         }
 
         @Override
-        public void onDeleteBytesResult() {
+        public void onDeleteBytesResult(Status status, boolean deleted) {
         }
     }
 
-    void onDeleteBytesResult() throws RemoteException;
+    void onDeleteBytesResult(Status status, boolean deleted) throws RemoteException;
 }

@@ -64,9 +64,8 @@ public interface IGetAccessForPackageCallback extends IInterface {
             if(data.readInt() != 0) {
                 status = (Status)creator.createFromParcel(data);
             }
-            // This int follows the Status and is read to keep the parcel in step with its writer.
-            data.readInt();
-            this.onGetAccessResult();
+            // The result value follows the Status.
+            this.onGetAccessResult(status, data.readInt());
             reply.writeNoException();
             return true;
         }
@@ -80,7 +79,7 @@ public interface IGetAccessForPackageCallback extends IInterface {
             }
 
             @Override
-            public void onGetAccessResult() {
+            public void onGetAccessResult(Status status, int result) {
             }
         }
 
@@ -96,9 +95,9 @@ public interface IGetAccessForPackageCallback extends IInterface {
         }
 
         @Override
-        public void onGetAccessResult() {
+        public void onGetAccessResult(Status status, int result) {
         }
     }
 
-    void onGetAccessResult() throws RemoteException;
+    void onGetAccessResult(Status status, int result) throws RemoteException;
 }

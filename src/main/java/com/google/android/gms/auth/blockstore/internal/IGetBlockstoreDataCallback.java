@@ -63,8 +63,7 @@ public interface IGetBlockstoreDataCallback extends IInterface {
                 status = (Status)creator.createFromParcel(data);
             }
             // The byte array follows the Status and must be read after it.
-            data.createByteArray();
-            this.onGetBlockstoreData();
+            this.onGetBlockstoreData(status, data.createByteArray());
             reply.writeNoException();
             return true;
         }
@@ -78,7 +77,7 @@ public interface IGetBlockstoreDataCallback extends IInterface {
             }
 
             @Override
-            public void onGetBlockstoreData() {
+            public void onGetBlockstoreData(Status status, byte[] bytes) {
             }
         }
 
@@ -94,9 +93,9 @@ public interface IGetBlockstoreDataCallback extends IInterface {
         }
 
         @Override
-        public void onGetBlockstoreData() {
+        public void onGetBlockstoreData(Status status, byte[] bytes) {
         }
     }
 
-    void onGetBlockstoreData() throws RemoteException;
+    void onGetBlockstoreData(Status status, byte[] bytes) throws RemoteException;
 }

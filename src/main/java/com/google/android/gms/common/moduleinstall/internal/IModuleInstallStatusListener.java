@@ -14,7 +14,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
  */
 public interface IModuleInstallStatusListener extends IInterface {
 
-    void onModuleInstallStatusUpdate() throws RemoteException;
+    void onModuleInstallStatusUpdate(ModuleInstallStatusUpdate update) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IModuleInstallStatusListener {
 
@@ -26,7 +26,7 @@ public interface IModuleInstallStatusListener extends IInterface {
             }
 
             @Override
-            public void onModuleInstallStatusUpdate() throws RemoteException {
+            public void onModuleInstallStatusUpdate(ModuleInstallStatusUpdate update) throws RemoteException {
             }
         }
 
@@ -71,10 +71,7 @@ public interface IModuleInstallStatusListener extends IInterface {
             } else {
                 // A leading int of zero means the update was written as null. Otherwise the
                 // parcelable follows.
-                if (data.readInt() != 0) {
-                    ModuleInstallStatusUpdate.CREATOR.createFromParcel(data);
-                }
-                onModuleInstallStatusUpdate();
+                onModuleInstallStatusUpdate(data.readInt() != 0 ? ModuleInstallStatusUpdate.CREATOR.createFromParcel(data) : null);
                 // The caller's readException expects this header, even for a void call.
                 reply.writeNoException();
                 return true;
@@ -91,7 +88,7 @@ public interface IModuleInstallStatusListener extends IInterface {
         }
 
         @Override
-        public void onModuleInstallStatusUpdate() throws RemoteException {
+        public void onModuleInstallStatusUpdate(ModuleInstallStatusUpdate update) throws RemoteException {
         }
     }
 }

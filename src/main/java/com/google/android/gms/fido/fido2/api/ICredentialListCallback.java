@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import java.util.List;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fido.fido2.api.common.FidoCredentialDetails;
 
@@ -15,9 +17,9 @@ import com.google.android.gms.fido.fido2.api.common.FidoCredentialDetails;
  */
 public interface ICredentialListCallback extends IInterface {
 
-    void onCredentialList() throws RemoteException;
+    void onCredentialList(List<FidoCredentialDetails> credentials) throws RemoteException;
 
-    void onError() throws RemoteException;
+    void onError(Status status) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ICredentialListCallback {
 
@@ -29,11 +31,11 @@ public interface ICredentialListCallback extends IInterface {
             }
 
             @Override
-            public void onCredentialList() throws RemoteException {
+            public void onCredentialList(List<FidoCredentialDetails> credentials) throws RemoteException {
             }
 
             @Override
-            public void onError() throws RemoteException {
+            public void onError(Status status) throws RemoteException {
             }
         }
 
@@ -73,8 +75,7 @@ public interface ICredentialListCallback extends IInterface {
             } else if (code == 1) {
                 // The list arrives as an int count followed by that many entries, each led by a
                 // nonzero presence int. A count of -1 yields null.
-                data.createTypedArrayList(FidoCredentialDetails.CREATOR);
-                onCredentialList();
+                onCredentialList(data.createTypedArrayList(FidoCredentialDetails.CREATOR));
                 reply.writeNoException();
                 return true;
             } else if (code != 2) {
@@ -83,10 +84,7 @@ public interface ICredentialListCallback extends IInterface {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 // A zero int means the Status was written as null, and no Status bytes follow.
-                if (data.readInt() != 0) {
-                    Status.CREATOR.createFromParcel(data);
-                }
-                onError();
+                onError(data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null);
                 reply.writeNoException();
                 return true;
             }
@@ -103,11 +101,11 @@ public interface ICredentialListCallback extends IInterface {
         }
 
         @Override
-        public void onCredentialList() throws RemoteException {
+        public void onCredentialList(List<FidoCredentialDetails> credentials) throws RemoteException {
         }
 
         @Override
-        public void onError() throws RemoteException {
+        public void onError(Status status) throws RemoteException {
         }
     }
 }
