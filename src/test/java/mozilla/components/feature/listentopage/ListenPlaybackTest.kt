@@ -37,6 +37,7 @@ class ListenPlaybackTest {
         // A new article with no voices stops the one playing and stays failed.
         store.dispatch(ListenAction.Start("tab", article.copy(languageTag = "ja")))
         val controller = harness.sessionController()
+        harness.runUntil { store.state.error != null && controller.mediaItemCount == 0 }
         var steps = 0
         harness.runUntil { ++steps > 50 }
         assertEquals(Player.STATE_IDLE, controller.playbackState)
